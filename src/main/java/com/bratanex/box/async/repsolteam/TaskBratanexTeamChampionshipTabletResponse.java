@@ -1,0 +1,70 @@
+package com.bratanex.box.async.repsolteam;
+
+import android.app.Activity;
+import android.os.AsyncTask;
+
+import com.bratanex.box.objects.repsolteam.BratanexTeamChampionshipStandings;
+import com.bratanex.box.parsers.json.repsolteam.BratanexTeamDriverChampionshipParser;
+import com.bratanex.box.ui.fragments.repsolteam.FragmentBratanexTeamDriversTablet;
+
+import java.util.List;
+
+import org.json.JSONObject;
+
+/**
+ * This is the tablet counterpart of the standings task. It updates the drivers tablet fragment
+ * and, on failure, sets its championship error flag.
+ */
+public class TaskBratanexTeamChampionshipTabletResponse extends AsyncTask<String, Integer, Boolean> {
+
+	private Activity activity;
+	private JSONObject response;
+	private List<BratanexTeamChampionshipStandings> bratanexTeamChampionshipStandingsList;
+	private FragmentBratanexTeamDriversTablet fragmentBratanexTeamDriversTablet;
+
+	public TaskBratanexTeamChampionshipTabletResponse(FragmentBratanexTeamDriversTablet fragmentBratanexTeamDriversTablet,
+			JSONObject response) {
+		this.fragmentBratanexTeamDriversTablet = fragmentBratanexTeamDriversTablet;
+		this.response = response;
+		// The activity is captured at construction and passed to the parser, so the fragment must
+		// be attached when the task is created.
+		this.activity = this.fragmentBratanexTeamDriversTablet.getActivity();
+	}
+
+	@Override
+	protected Boolean doInBackground(String... params) {
+		this.bratanexTeamChampionshipStandingsList = parseNextGpInfo();
+		// Null means the response was rejected or could not be parsed. In that case onPostExecute
+		// sets the championship error flag instead of updating.
+		return (this.bratanexTeamChampionshipStandingsList != null);
+	}
+	
+	@Override
+	protected void onPostExecute(Boolean result) {
+		if (result) {
+			updateBratanexTeamDriverChampionship();
+		} else {
+			handleError();
+		}
+	}
+
+	private List<BratanexTeamChampionshipStandings> parseNextGpInfo() {
+		BratanexTeamDriverChampionshipParser bratanexTeamDriverChampionshipParser = new BratanexTeamDriverChampionshipParser(response, activity);
+		if (bratanexTeamDriverChampionshipParser.isValidResponse()) {
+			if (bratanexTeamDriverChampionshipParser.parseResponse()) {
+				return bratanexTeamDriverChampionshipParser.getBratanexTeamDriverChampionshipPositionList();
+			}
+		}
+		// Null is the failure signal checked in doInBackground. An empty list still counts as
+		// success.
+		return null;
+	}
+	
+	private void updateBratanexTeamDriverChampionship() {
+		fragmentBratanexTeamDriversTablet.updateChampionshipInfo(bratanexTeamChampionshipStandingsList);
+	}
+
+	private void handleError() {
+		fragmentBratanexTeamDriversTablet.setDriverChampionshipInfoError(true);
+	}
+}

@@ -1,0 +1,145 @@
+package com.bratanex.box.com;
+
+import android.app.Activity;
+import android.app.ProgressDialog;
+import android.content.ContentValues;
+import android.content.Context;
+import android.os.AsyncTask;
+import android.os.Environment;
+import android.provider.MediaStore;
+import android.util.Log;
+import android.widget.Toast;
+
+import com.calrobex.R;
+
+import java.io.BufferedInputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.URL;
+import java.net.URLConnection;
+
+/**
+ * Downloads the file at the first execute argument into the boxBratanex folder on external storage,
+ * shows a horizontal progress dialog while it runs, then adds the saved file to the media store.
+ */
+public class DownloadFile extends AsyncTask<String, Integer, Long> {
+
+    private static final String DEBUG = "DownloadFile";
+
+    private Activity activity;
+    private Context context;
+    private ProgressDialog mProgressDialog;
+    private String wallpaperUrl;
+
+    /**
+     * The dialog is built here against the given activity. wallpaperUrl only sets the saved file's
+     * extension and the MIME type; the bytes come from the URL passed to execute.
+     */
+    public DownloadFile(Activity activity, Context context, String wallpaperUrl) {
+        this.activity = activity;
+        this.context = context;
+        this.mProgressDialog = new ProgressDialog(activity);
+        this.wallpaperUrl = wallpaperUrl;
+
+    }
+
+    @Override
+    protected void onPreExecute() {
+        super.onPreExecute();
+        mProgressDialog.setMessage(activity.getString(R.string.downloading));
+        mProgressDialog.setIndeterminate(false);
+        mProgressDialog.setMax(100);
+        mProgressDialog.setCancelable(true);
+        mProgressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
+        mProgressDialog.show();
+    }
+
+    @Override
+    protected Long doInBackground(String... strings) {
+        long count = 0;
+        long total = 0;
+        try {
+            URL url = new URL(strings[0]);
+            URLConnection urlConnection = url.openConnection();
+            urlConnection.connect();
+            // format keeps the dot, so for ".../a.jpg" it is ".jpg" and the file is written as
+            // boxBratanex/.jpg.
+            String format = getFormat(wallpaperUrl);
+
+            int length = urlConnection.getContentLength();
+            String fileName = Environment.getExternalStorageDirectory()
+                    + "/boxBratanex/";
+            File folder = new File(fileName);
+            // mkdir creates only the last folder, so external storage itself must already exist.
+            if (!folder.exists()) {
+                folder.mkdir();
+            }
+
+            InputStream inputStream = new BufferedInputStream(url.openStream());
+            OutputStream outputStream = new FileOutputStream(fileName + format);
+
+            byte data[] = new byte[1024];
+            while ((count = inputStream.read(data)) != -1) {
+                total = total + count;
+                // Progress is a percentage of the reported length; for example, 51200 of 102400
+                // bytes gives 50.
+                publishProgress((int) (total * 100 / length));
+
+                outputStream.write(data, 0, (int) count);
+            }
+
+            outputStream.flush();
+            outputStream.close();
+            inputStream.close();
+
+            /* Add Downloaded image to Gallery */
+            addImageToGallery(fileName + format, context);
+
+        } catch (Exception e) {
+            // Any failure is only logged, including a URL without a dot in getFormat.
+            Log.e(DEBUG, e.toString());
+        }
+        // After a complete read, count holds the final -1 returned by read.
+        return count;
+    }
+
+
+    @Override
+    protected void onProgressUpdate(Integer... values) {
+
+        mProgressDialog.setProgress(values[0]);
+        // The dialog closes and the toast shows only when a progress of 100 is reported.
+        if (mProgressDialog.getProgress() == mProgressDialog.getMax()) {
+            mProgressDialog.dismiss();
+            /* Show Toast */
+            Toast.makeText(context, activity.getString(R.string.file_downloaded),
+                    Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    protected void onPostExecute(String result) {
+        Log.e(DEBUG, result);
+    }
+
+    private void addImageToGallery(final String filePath, final Context context) {
+
+        ContentValues values = new ContentValues();
+
+        values.put(MediaStore.Images.Media.DATE_TAKEN, System.currentTimeMillis());
+        values.put(MediaStore.Images.Media.MIME_TYPE, "image/" + getFormat(wallpaperUrl));
+        values.put(MediaStore.MediaColumns.DATA, filePath);
+
+        context.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+    }
+
+    /**
+     * Returns everything from the last dot to the end, dot included, so "a/b.png" gives ".png".
+     * With no dot, lastIndexOf is -1 and substring throws.
+     */
+    private String getFormat(String img){
+        return img.substring(img.lastIndexOf("."), img.length());
+
+    }
+}

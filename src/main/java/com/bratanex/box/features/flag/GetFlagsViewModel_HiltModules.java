@@ -1,0 +1,56 @@
+package com.bratanex.box.features.flag;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
+
+/**
+ * Holds the two modules that register GetFlagsViewModel; the private constructor keeps the holder
+ * from being instantiated.
+ */
+@SuppressWarnings({
+    "deprecation",
+    "nullness:initialization.field.uninitialized"
+})
+public final class GetFlagsViewModel_HiltModules {
+  private GetFlagsViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  @SuppressWarnings({
+      "deprecation",
+      "nullness:initialization.field.uninitialized"
+  })
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    // Adds the view model to the ViewModel map under its class name. This key must equal the
+    // string KeyModule provides.
+    @Binds
+    @IntoMap
+    @StringKey("com.bratanex.box.features.flag.GetFlagsViewModel")
+    public abstract ViewModel binds(GetFlagsViewModel vm);
+  }
+
+  @dagger.Module
+  @SuppressWarnings({
+      "deprecation",
+      "nullness:initialization.field.uninitialized"
+  })
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    // Adds the same class name to the set of known view model keys; a mismatch breaks lookup.
+    @Provides
+    @IntoSet
+    public static String provide() {
+      return "com.bratanex.box.features.flag.GetFlagsViewModel";
+    }
+  }
+}

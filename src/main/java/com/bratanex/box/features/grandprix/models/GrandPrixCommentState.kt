@@ -1,0 +1,22 @@
+package com.bratanex.box.features.grandprix.models
+
+import androidx.annotation.StringRes
+import com.calrobex.R
+
+enum class GrandPrixCommentState(@StringRes val stringRes: Int) {
+    PREVIOUS(R.string.motogp), LIVE(R.string.moto2), SUSPENDED(R.string.moto3);
+
+    companion object {
+        /**
+         * Matches the exact constant name. A null or unknown name returns null instead of
+         * throwing.
+         */
+        fun nullableValueOf(name: String?): GrandPrixCommentState? {
+            return try {
+                valueOf(name ?: "")
+            } catch (e: Exception) {
+                null
+            }
+        }
+    }
+}

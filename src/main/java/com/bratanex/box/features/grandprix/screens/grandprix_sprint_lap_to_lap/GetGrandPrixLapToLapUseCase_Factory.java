@@ -1,0 +1,31 @@
+package com.bratanex.box.features.grandprix.screens.grandprix_sprint_lap_to_lap;
+
+import com.bratanex.box.features.grandprix.repository.GrandsPrixRepository;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+public final class GetGrandPrixLapToLapUseCase_Factory implements Factory<GetGrandPrixLapToLapUseCase> {
+  private final Provider<GrandsPrixRepository> repositoryProvider;
+
+  public GetGrandPrixLapToLapUseCase_Factory(
+      Provider<GrandsPrixRepository> repositoryProvider) {
+    this.repositoryProvider = repositoryProvider;
+  }
+
+  @Override
+  public GetGrandPrixLapToLapUseCase get() {
+    // The repository is fetched on every get(), so no use case instance is kept between calls.
+    return newInstance(repositoryProvider.get());
+  }
+
+  public static GetGrandPrixLapToLapUseCase_Factory create(
+      Provider<GrandsPrixRepository> repositoryProvider) {
+    return new GetGrandPrixLapToLapUseCase_Factory(repositoryProvider);
+  }
+
+  public static GetGrandPrixLapToLapUseCase newInstance(GrandsPrixRepository repository) {
+    return new GetGrandPrixLapToLapUseCase(repository);
+  }
+}

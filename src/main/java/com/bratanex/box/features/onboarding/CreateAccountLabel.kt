@@ -1,0 +1,17 @@
+package com.bratanex.box.features.onboarding
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.text.font.FontWeight
+
+import com.bratanex.box.core.theme.ui.robotoTypography
+
+@Composable
+fun RowScope.CreateAccountLabel() {
+    Text(
+        "Crear cuenta",
+        style = robotoTypography.body2,
+        fontWeight = FontWeight.W400
+    )
+}

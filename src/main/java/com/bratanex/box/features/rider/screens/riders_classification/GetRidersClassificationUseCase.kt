@@ -1,0 +1,25 @@
+package com.bratanex.box.features.rider.screens.riders_classification
+
+import com.bratanex.box.core.common.Resource
+import com.bratanex.box.core.exception.Failure
+import com.bratanex.box.core.interactor.FlowUseCase
+import com.bratanex.box.core.interactor.None
+import com.bratanex.box.features.rider.models.RidersRanking
+import com.bratanex.box.features.rider.repository.RidersRepository
+import javax.inject.Inject
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * Exposes the repository's classification stream as a use case that takes no parameters. The IO
+ * dispatcher is handed to the FlowUseCase base class.
+ */
+class GetRidersClassificationUseCase @Inject constructor(
+    private val repository: RidersRepository
+): FlowUseCase<None, List<RidersRanking>>(Dispatchers.IO) {
+
+    override fun execute(parameters: None): Flow<Resource<Failure, List<RidersRanking>>> {
+        return repository.getRidersClassification()
+    }
+
+}

@@ -1,0 +1,24 @@
+package com.bratanex.box.features.settings.my_account
+
+import com.bratanex.box.core.common.Resource
+import com.bratanex.box.core.interactor.FlowUseCase
+import com.bratanex.box.features.onboarding.SettingsRepository
+import javax.inject.Inject
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+
+class RequestRemoteUserPasswordChangeUseCase @Inject constructor(
+    private val repository: SettingsRepository
+) :
+    FlowUseCase<RequestRemoteUserPasswordChangeParams, Resource<*, *>>(
+        Dispatchers.IO
+    ) {
+
+    /**
+     * Only the email is passed on, and results are typed Resource<*, *>, so data and error need
+     * casts to read.
+     */
+    override fun execute(parameters: RequestRemoteUserPasswordChangeParams): Flow<Resource<*, *>> {
+        return repository.requestRemoteUserPasswordChange(parameters.email)
+    }
+}

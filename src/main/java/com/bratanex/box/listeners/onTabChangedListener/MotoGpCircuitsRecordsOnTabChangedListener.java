@@ -1,0 +1,47 @@
+package com.bratanex.box.listeners.onTabChangedListener;
+
+import android.widget.TabHost;
+
+import com.bratanex.box.firebase.AnalyticsFirebase;
+import com.bratanex.box.ui.fragments.motogp.FragmentMotoGpCircuits;
+
+/**
+ * Logs a section event on every tab change, then shows circuit records for the chosen category.
+ */
+public class MotoGpCircuitsRecordsOnTabChangedListener implements TabHost.OnTabChangeListener {
+
+    private FragmentMotoGpCircuits fragmentMotoGpCircuits;
+
+    public MotoGpCircuitsRecordsOnTabChangedListener(FragmentMotoGpCircuits fragment) {
+        fragmentMotoGpCircuits = fragment;
+    }
+
+    @Override
+    public void onTabChanged(String tabHostName) {
+        // This is sent before the tag is mapped, so unmatched tags are logged too.
+        AnalyticsFirebase.sendOpenSectionEventToFirebase(fragmentMotoGpCircuits.getContext(),
+                11, "CIRCUIT-CATEGORY", "category");
+        // Display names become category codes, for example "Moto2" becomes "M2". Other tags pass
+        // through unchanged.
+        switch (tabHostName) {
+            case "MotoGP":
+                tabHostName = "MGP";
+                break;
+            case "Moto2":
+                tabHostName = "M2";
+                break;
+            case "Moto3":
+                tabHostName = "M3";
+                break;
+        }
+        updateWithTagId(tabHostName);
+    }
+
+    private void updateWithTagId(String tabHostName) {
+        // Skipped until the circuit info is loaded, so switching tabs early has no effect.
+        if(fragmentMotoGpCircuits.motoGpCircuitInfo != null) {
+            fragmentMotoGpCircuits.setInfoViews(tabHostName);
+        }
+    }
+
+}
