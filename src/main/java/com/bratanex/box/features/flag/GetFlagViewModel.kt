@@ -30,8 +30,9 @@ class GetFlagViewModel @Inject constructor(
             }
             .onEach { resource ->
                 when (resource) {
+                    is Resource.Finished -> Unit
                     is Resource.Loading -> _uiState.value = GetFlagUIState(isLoading = true)
-                    is Resource.Error -> handleFailure(resource.error)
+                    is Resource.Error -> handleFailure(resource.error as Failure)
                     is Resource.Success -> {
                         _uiState.value = GetFlagUIState(
                             isLoading = false,

@@ -36,8 +36,9 @@ class GetFlagsViewModel @Inject constructor(
             }
             .onEach { resource ->
                 when(resource) {
+                    is Resource.Finished -> Unit
                     is Resource.Loading -> _uiState.value = GetFlagsUIState(isLoading = true)
-                    is Resource.Error -> handleFailure(resource.error)
+                    is Resource.Error -> handleFailure(resource.error as Failure)
                     is Resource.Success ->
                         _uiState.value = GetFlagsUIState(
                             isLoading = false,

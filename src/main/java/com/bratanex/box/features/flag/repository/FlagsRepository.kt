@@ -28,7 +28,7 @@ interface FlagsRepository {
             return flow {
                 // When offline, emit one error and complete without querying Firestore.
                 if (!networkHandler.isNetworkAvailable()) {
-                    emit(Resource.Error(Failure.NetworkConnection(message = "No Network")))
+                    emit(Resource.Error(Failure.NetworkConnection(errorMessage = "No Network")))
                     return@flow
                 }
                 try {
@@ -48,7 +48,7 @@ interface FlagsRepository {
                     // Success with an empty list.
                     emit(Resource.Success(flags))
                 } catch (exception: FirebaseFirestoreException) {
-                    emit(Resource.Error(Failure.NetworkConnection(message = exception.message.toString())))
+                    emit(Resource.Error(Failure.NetworkConnection(errorMessage = exception.message.toString())))
                 }
             }
         }
@@ -60,7 +60,7 @@ interface FlagsRepository {
             val document = collection.document(country.uppercase())
             return flow {
                 if (!networkHandler.isNetworkAvailable()) {
-                    emit(Resource.Error(Failure.NetworkConnection(message = "No Network")))
+                    emit(Resource.Error(Failure.NetworkConnection(errorMessage = "No Network")))
                     return@flow
                 }
                 try {
@@ -74,7 +74,7 @@ interface FlagsRepository {
                                 Resource.Success(flag)
                             } else {
                                 Resource.Error(
-                                    Failure.NetworkConnection(message = "Bandera no encontrada")
+                                    Failure.NetworkConnection(errorMessage = "Bandera no encontrada")
                                 )
                             }
                         )
@@ -82,12 +82,12 @@ interface FlagsRepository {
                     else{
                         emit(
                             Resource.Error(
-                                Failure.NetworkConnection(message = "Bandera no encontrada")
+                                Failure.NetworkConnection(errorMessage = "Bandera no encontrada")
                             )
                         )
                     }
                 } catch (exception: FirebaseFirestoreException) {
-                    emit(Resource.Error(Failure.NetworkConnection(message = exception.message.toString())))
+                    emit(Resource.Error(Failure.NetworkConnection(errorMessage = exception.message.toString())))
                 }
             }
         }

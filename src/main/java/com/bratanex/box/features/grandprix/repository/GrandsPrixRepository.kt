@@ -26,23 +26,23 @@ import kotlinx.coroutines.flow.callbackFlow
  * every change, and it never completes on its own. The shown implementation never emits null.
  */
 interface GrandsPrixRepository {
-  fun getGrandPrixLapToLap(grandPrixID: String): Flow<Resource<Failure, GrandPrixLive>?>
+  fun getGrandPrixLapToLap(grandPrixID: String): Flow<Resource<Failure, GrandPrixLive>>
 
-  fun getGrandPrixSprintLapToLap(grandPrixID: String): Flow<Resource<Failure, GrandPrixLive>?>
+  fun getGrandPrixSprintLapToLap(grandPrixID: String): Flow<Resource<Failure, GrandPrixLive>>
 
-  fun getGrandsPrix(): Flow<Resource<Failure, List<GrandPrix>>?>
+  fun getGrandsPrix(): Flow<Resource<Failure, List<GrandPrix>>>
 
-  fun getNextGrandPrix(): Flow<Resource<Failure, GrandPrix>?>
+  fun getNextGrandPrix(): Flow<Resource<Failure, GrandPrix>>
 
-  fun getGrandPrixResults(grandPrixID: String): Flow<Resource<Failure, GrandPrixResults>?>
+  fun getGrandPrixResults(grandPrixID: String): Flow<Resource<Failure, GrandPrixResults>>
 
-  fun isGrandPrixInProgress(): Flow<Resource<Failure, List<GrandPrix>>?>
+  fun isGrandPrixInProgress(): Flow<Resource<Failure, List<GrandPrix>>>
 
-  fun getPreviousGPs(): Flow<Resource<Failure, List<GrandPrix>>?>
+  fun getPreviousGPs(): Flow<Resource<Failure, List<GrandPrix>>>
 
-  fun getNextGPs(): Flow<Resource<Failure, List<GrandPrix>>?>
+  fun getNextGPs(): Flow<Resource<Failure, List<GrandPrix>>>
 
-  fun getGrandPrixDetail(grandPrixID: String): Flow<Resource<Failure, GrandPrix>?>
+  fun getGrandPrixDetail(grandPrixID: String): Flow<Resource<Failure, GrandPrix>>
 
   /**
    * Every call opens its own listener. Nothing is shared or cached between collectors.
@@ -51,7 +51,7 @@ interface GrandsPrixRepository {
     private val networkHandler: NetworkHandler,
   ) : GrandsPrixRepository {
 
-    override fun getNextGrandPrix(): Flow<Resource<Failure, GrandPrix>?> {
+    override fun getNextGrandPrix(): Flow<Resource<Failure, GrandPrix>> {
       val gpCollection: CollectionReference =
         FirebaseFirestore.getInstance().collection("grands_prix")
       return callbackFlow {
@@ -60,7 +60,7 @@ interface GrandsPrixRepository {
           if (err != null) {
             // If the exception has no message, toString() turns null into the text "null" rather
             // than an empty string.
-            trySend(Resource.Error(Failure.NetworkConnection(message = err.message.toString())))
+            trySend(Resource.Error(Failure.NetworkConnection(errorMessage = err.message.toString())))
           } else {
             try {
               val result: List<GrandPrix>? =
@@ -75,7 +75,7 @@ interface GrandsPrixRepository {
                 )
               )
             } catch (e: FirebaseFirestoreException) {
-              trySend(Resource.Error(Failure.NetworkConnection(message = e.message.toString())))
+              trySend(Resource.Error(Failure.NetworkConnection(errorMessage = e.message.toString())))
             }
           }
         }
@@ -87,13 +87,13 @@ interface GrandsPrixRepository {
 
     override fun getGrandPrixLapToLap(
       grandPrixID: String,
-    ): Flow<Resource<Failure, GrandPrixLive>?> {
+    ): Flow<Resource<Failure, GrandPrixLive>> {
       val gpLap: DocumentReference =
         FirebaseFirestore.getInstance().collection("live").document(grandPrixID)
       return callbackFlow {
         val snapListener = gpLap.addSnapshotListener { doc, err ->
           if (err != null) {
-            trySend(Resource.Error(Failure.NetworkConnection(message = err.message.toString())))
+            trySend(Resource.Error(Failure.NetworkConnection(errorMessage = err.message.toString())))
           } else {
             try {
               // A missing live document yields null here and becomes the "not found" Error below.
@@ -106,10 +106,10 @@ interface GrandsPrixRepository {
                     lapToLap
                   )
                 }
-                  ?: Resource.Error(Failure.NetworkConnection(message = "Vuelta a vuelta no encontrado"))
+                  ?: Resource.Error(Failure.NetworkConnection(errorMessage = "Vuelta a vuelta no encontrado"))
               )
             } catch (e: FirebaseFirestoreException) {
-              trySend(Resource.Error(Failure.NetworkConnection(message = e.message.toString())))
+              trySend(Resource.Error(Failure.NetworkConnection(errorMessage = e.message.toString())))
             }
           }
         }
@@ -121,13 +121,13 @@ interface GrandsPrixRepository {
 
     override fun getGrandPrixSprintLapToLap(
       grandPrixID: String,
-    ): Flow<Resource<Failure, GrandPrixLive>?> {
+    ): Flow<Resource<Failure, GrandPrixLive>> {
       val gpLap: DocumentReference =
         FirebaseFirestore.getInstance().collection("sprint_live").document(grandPrixID)
       return callbackFlow {
         val snapListener = gpLap.addSnapshotListener { doc, err ->
           if (err != null) {
-            trySend(Resource.Error(Failure.NetworkConnection(message = err.message.toString())))
+            trySend(Resource.Error(Failure.NetworkConnection(errorMessage = err.message.toString())))
           } else {
             try {
               // Same mapping as the race lap-to-lap, read from sprint_live under the same document
@@ -141,10 +141,10 @@ interface GrandsPrixRepository {
                     lapToLap
                   )
                 }
-                  ?: Resource.Error(Failure.NetworkConnection(message = "Vuelta a vuelta no encontrado"))
+                  ?: Resource.Error(Failure.NetworkConnection(errorMessage = "Vuelta a vuelta no encontrado"))
               )
             } catch (e: FirebaseFirestoreException) {
-              trySend(Resource.Error(Failure.NetworkConnection(message = e.message.toString())))
+              trySend(Resource.Error(Failure.NetworkConnection(errorMessage = e.message.toString())))
             }
           }
         }
@@ -191,7 +191,7 @@ interface GrandsPrixRepository {
       }
     }
 
-    override fun getGrandsPrix(): Flow<Resource<Failure, List<GrandPrix>>?> {
+    override fun getGrandsPrix(): Flow<Resource<Failure, List<GrandPrix>>> {
       val gp: CollectionReference =
         FirebaseFirestore.getInstance().collection("grands_prix")
 
@@ -199,7 +199,7 @@ interface GrandsPrixRepository {
 
         val snapListener = gp.addSnapshotListener { snapshot: QuerySnapshot?, err: FirebaseFirestoreException? ->
           if (err != null) {
-            trySend(Resource.Error(Failure.NetworkConnection(message = err.message.toString())))
+            trySend(Resource.Error(Failure.NetworkConnection(errorMessage = err.message.toString())))
           } else {
             try {
               val result: List<GrandPrix>? =
@@ -210,7 +210,7 @@ interface GrandsPrixRepository {
                 )
               )
             } catch (e: FirebaseFirestoreException) {
-              trySend(Resource.Error(Failure.NetworkConnection(message = e.message.toString())))
+              trySend(Resource.Error(Failure.NetworkConnection(errorMessage = e.message.toString())))
             }
           }
         }
@@ -220,14 +220,14 @@ interface GrandsPrixRepository {
       }
     }
 
-    override fun getGrandPrixResults(grandPrixID: String): Flow<Resource<Failure, GrandPrixResults>?> {
+    override fun getGrandPrixResults(grandPrixID: String): Flow<Resource<Failure, GrandPrixResults>> {
       val gpResultDoc: DocumentReference =
         FirebaseFirestore.getInstance().collection("classifications").document(grandPrixID)
 
       return callbackFlow {
         val snapListener = gpResultDoc.addSnapshotListener { snapshot, err ->
           if (err != null) {
-            trySend(Resource.Error(Failure.NetworkConnection(message = err.message.toString())))
+            trySend(Resource.Error(Failure.NetworkConnection(errorMessage = err.message.toString())))
           } else {
             try {
               val result: GrandPrixResults? = snapshot?.toObject(GrandPrixResults::class.java)
@@ -235,7 +235,7 @@ interface GrandsPrixRepository {
                 trySend(Resource.Success(result))
               } ?: trySend((Resource.Success(GrandPrixResults())))
             } catch (e: FirebaseFirestoreException) {
-              trySend(Resource.Error(Failure.NetworkConnection(message = e.message.toString())))
+              trySend(Resource.Error(Failure.NetworkConnection(errorMessage = e.message.toString())))
             }
           }
         }
@@ -245,7 +245,7 @@ interface GrandsPrixRepository {
       }
     }
 
-    override fun isGrandPrixInProgress(): Flow<Resource<Failure, List<GrandPrix>>?> {
+    override fun isGrandPrixInProgress(): Flow<Resource<Failure, List<GrandPrix>>> {
       // The state filter runs in the Firestore query, so only DURING documents reach the listener.
       // No match emits an empty list, not an Error.
       val gpCollection: Query = FirebaseFirestore.getInstance().collection("grands_prix")
@@ -254,7 +254,7 @@ interface GrandsPrixRepository {
       return callbackFlow {
         val snapListener = gpCollection.addSnapshotListener { snapshot, err ->
           if (err != null) {
-            trySend(Resource.Error(Failure.NetworkConnection(message = err.message.toString())))
+            trySend(Resource.Error(Failure.NetworkConnection(errorMessage = err.message.toString())))
           } else {
             try {
               val result: List<GrandPrix>? =
@@ -265,7 +265,7 @@ interface GrandsPrixRepository {
                 )
               )
             } catch (e: FirebaseFirestoreException) {
-              trySend(Resource.Error(Failure.NetworkConnection(message = e.message.toString())))
+              trySend(Resource.Error(Failure.NetworkConnection(errorMessage = e.message.toString())))
             }
           }
         }
@@ -273,14 +273,14 @@ interface GrandsPrixRepository {
       }
     }
 
-    override fun getPreviousGPs(): Flow<Resource<Failure, List<GrandPrix>>?> {
+    override fun getPreviousGPs(): Flow<Resource<Failure, List<GrandPrix>>> {
       val gpCollection: CollectionReference =
         FirebaseFirestore.getInstance().collection("grands_prix")
       return callbackFlow {
 
         val snapListener = gpCollection.addSnapshotListener { snapshot, err ->
           if (err != null) {
-            trySend(Resource.Error(Failure.NetworkConnection(message = err.message.toString())))
+            trySend(Resource.Error(Failure.NetworkConnection(errorMessage = err.message.toString())))
           } else {
             try {
               val result: List<GrandPrix>? =
@@ -294,7 +294,7 @@ interface GrandsPrixRepository {
                 )
               )
             } catch (e: FirebaseFirestoreException) {
-              trySend(Resource.Error(Failure.NetworkConnection(message = e.message.toString())))
+              trySend(Resource.Error(Failure.NetworkConnection(errorMessage = e.message.toString())))
             }
           }
         }
@@ -302,14 +302,14 @@ interface GrandsPrixRepository {
       }
     }
 
-    override fun getNextGPs(): Flow<Resource<Failure, List<GrandPrix>>?> {
+    override fun getNextGPs(): Flow<Resource<Failure, List<GrandPrix>>> {
       val gpCollection: CollectionReference =
         FirebaseFirestore.getInstance().collection("grands_prix")
       return callbackFlow {
 
         val snapListener = gpCollection.addSnapshotListener { snapshot, err ->
           if (err != null) {
-            trySend(Resource.Error(Failure.NetworkConnection(message = err.message.toString())))
+            trySend(Resource.Error(Failure.NetworkConnection(errorMessage = err.message.toString())))
           } else {
             try {
               val result: List<GrandPrix>? =
@@ -323,7 +323,7 @@ interface GrandsPrixRepository {
                 )
               )
             } catch (e: FirebaseFirestoreException) {
-              trySend(Resource.Error(Failure.NetworkConnection(message = e.message.toString())))
+              trySend(Resource.Error(Failure.NetworkConnection(errorMessage = e.message.toString())))
             }
           }
         }
@@ -331,21 +331,21 @@ interface GrandsPrixRepository {
       }
     }
 
-    override fun getGrandPrixDetail(grandPrixID: String): Flow<Resource<Failure, GrandPrix>?> {
+    override fun getGrandPrixDetail(grandPrixID: String): Flow<Resource<Failure, GrandPrix>> {
       val gpDetail: DocumentReference =
         FirebaseFirestore.getInstance().collection("grands_prix").document(grandPrixID)
       return callbackFlow {
         val snapListener = gpDetail.addSnapshotListener { snapshot, err ->
           if (err != null) {
-            trySend(Resource.Error(Failure.NetworkConnection(message = err.message.toString())))
+            trySend(Resource.Error(Failure.NetworkConnection(errorMessage = err.message.toString())))
           } else {
             try {
               val result: GrandPrix? = snapshot?.toObject(GrandPrix::class.java)
               result?.let {
                 trySend(Resource.Success(result))
-              } ?: trySend(Resource.Error(Failure.NetworkConnection(message = "Gran Premio no encontrado")))
+              } ?: trySend(Resource.Error(Failure.NetworkConnection(errorMessage = "Gran Premio no encontrado")))
             } catch (e: FirebaseFirestoreException) {
-              trySend(Resource.Error(Failure.NetworkConnection(message = e.message.toString())))
+              trySend(Resource.Error(Failure.NetworkConnection(errorMessage = e.message.toString())))
             }
           }
         }

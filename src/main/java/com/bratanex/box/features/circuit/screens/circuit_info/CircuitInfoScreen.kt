@@ -204,7 +204,7 @@ fun TabPager(circuit: Circuit, grandPrixName: String) {
                                 // value sent changes with the device language. The Grand Prix name
                                 // gets a "gp-" prefix, so "Spain" is sent as "gp-spain". The event
                                 // is sent before the page animation starts.
-                                AnalyticsHelper.registerAnalitycsCircuitRecordNavigationEvent(grandPrixName = "gp-${grandPrixName.lowercase()}", tab = tabName)
+                                AnalyticsHelper.registerAnalitycsCircuitRecordNavigationEvent(gpName = "gp-${grandPrixName.lowercase()}", tabName = tabName)
                                 pagerState.animateScrollToPage(index) } },
                         text = {
                             Text(

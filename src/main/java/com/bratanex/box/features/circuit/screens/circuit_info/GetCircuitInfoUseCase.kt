@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.Flow
 class GetCircuitInfoUseCase @Inject constructor(
     private val repository: CircuitsRepository
 ) : FlowUseCase<Params, Circuit>(
-    dispatcher = Dispatchers.IO
+    coroutineDispatcher = Dispatchers.IO
 ) {
     /**
      * Only circuitID from Params is used.

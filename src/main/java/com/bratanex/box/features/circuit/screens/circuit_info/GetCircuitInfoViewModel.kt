@@ -46,11 +46,12 @@ class GetCircuitInfoViewModel @Inject constructor(
                 _uiState.value = CircuitUIState(isLoading = true)
             }.onEach { result ->
                 when (result) {
+                    is Resource.Finished -> Unit
                     is Resource.Loading -> {
                         _uiState.value = CircuitUIState(isLoading = true)
                     }
                     is Resource.Error -> {
-                        handleFailure(result.error)
+                        handleFailure(result.error as Failure)
                     }
                     is Resource.Success -> {
                         // A fresh state resets isLoading and error.

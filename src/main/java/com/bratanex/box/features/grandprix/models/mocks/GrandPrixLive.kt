@@ -17,166 +17,166 @@ import com.bratanex.box.features.grandprix.models.GrandPrixPosition
  * match exactly.
  */
 val grandPrixLiveMock = GrandPrixLive(
-    activeCircuitName = "Algarve International Circuit",
-    classifications = listOf(GrandPrixClassification(
-        countryIso = "ESP",
-        count = 5,
-        isFavourite = false,
+    circuitName = "Algarve International Circuit",
+    classification = listOf(GrandPrixClassification(
+        country = "ESP",
+        position = 5,
+        outOfRace = false,
         name = "Marc Marquez",
-        number = "10002210",
-        total = "0:00:03.002",
-        constructorName = "HONDA",
+        id = "10002210",
+        timeGap = "0:00:03.002",
+        team = "HONDA",
         positions = listOf(
             GrandPrixPosition(
                 position = 0,
-                lapNumber = 1,
+                lap = 1,
             ),
             GrandPrixPosition(
                 position = 1,
-                lapNumber = 5,
+                lap = 5,
             )
         )
     ),
         GrandPrixClassification(
-        countryIso = "ESP",
-        count = 15,
-        isFavourite = false,
+        country = "ESP",
+        position = 15,
+        outOfRace = false,
         name = "Pol Espargaró",
-        number = "10002125",
-        total = "0:00:03.002",
-        constructorName = "APRILIA",
+        id = "10002125",
+        timeGap = "0:00:03.002",
+        team = "APRILIA",
         positions = listOf(
             GrandPrixPosition(
                 position = 0,
-                lapNumber = 13,
+                lap = 13,
             ),
             GrandPrixPosition(
                 position = 1,
-                lapNumber = 15,
+                lap = 15,
             )
         )
         ),
         GrandPrixClassification(
-        countryIso = "ESP",
-        count = 1,
-        isFavourite = false,
+        country = "ESP",
+        position = 1,
+        outOfRace = false,
         name = "dasdasd das",
-        number = "10002610",
-        total = "0:00:03.002",
-        constructorName = "HONDA",
+        id = "10002610",
+        timeGap = "0:00:03.002",
+        team = "HONDA",
         positions = listOf(
             GrandPrixPosition(
                 position = 0,
-                lapNumber = 1,
+                lap = 1,
             ),
             GrandPrixPosition(
                 position = 1,
-                lapNumber = 2,
+                lap = 2,
             ),
             GrandPrixPosition(
                 position = 2,
-                lapNumber = 3,
+                lap = 3,
             ),
             GrandPrixPosition(
                 position = 3,
-                lapNumber = 2,
+                lap = 2,
             ),
             GrandPrixPosition(
                 position = 4,
-                lapNumber = 1,
+                lap = 1,
             )
         )
         ),
         GrandPrixClassification(
-        countryIso = "ESP",
-        count = 1,
-        isFavourite = false,
+        country = "ESP",
+        position = 1,
+        outOfRace = false,
         name = "dasdasd das",
-        number = "10002610",
-        total = "0:00:03.002",
-        constructorName = "HONDA",
+        id = "10002610",
+        timeGap = "0:00:03.002",
+        team = "HONDA",
         positions = listOf(
             GrandPrixPosition(
                 position = 0,
-                lapNumber = 1,
+                lap = 1,
             ),
             GrandPrixPosition(
                 position = 1,
-                lapNumber = 2,
+                lap = 2,
             ),
             GrandPrixPosition(
                 position = 2,
-                lapNumber = 3,
+                lap = 3,
             ),
             GrandPrixPosition(
                 position = 3,
-                lapNumber = 2,
+                lap = 2,
             ),
             GrandPrixPosition(
                 position = 4,
-                lapNumber = 1,
+                lap = 1,
             )
         )
     ),
         GrandPrixClassification(
-    countryIso = "ESP",
-    count = 1,
-    isFavourite = false,
+    country = "ESP",
+    position = 1,
+    outOfRace = false,
     name = "dasdasd das",
-    number = "10002610",
-    total = "0:00:03.002",
-    constructorName = "HONDA",
+    id = "10002610",
+    timeGap = "0:00:03.002",
+    team = "HONDA",
     positions = listOf(
         GrandPrixPosition(
             position = 0,
-            lapNumber = 1,
+            lap = 1,
         ),
         GrandPrixPosition(
             position = 1,
-            lapNumber = 2,
+            lap = 2,
         ),
         GrandPrixPosition(
             position = 2,
-            lapNumber = 3,
+            lap = 3,
         ),
         GrandPrixPosition(
             position = 3,
-            lapNumber = 2,
+            lap = 2,
         ),
         GrandPrixPosition(
             position = 4,
-            lapNumber = 1,
+            lap = 1,
         )
     )
         ),
         GrandPrixClassification(
-    countryIso = "ESP",
-    count = 1,
-    isFavourite = false,
+    country = "ESP",
+    position = 1,
+    outOfRace = false,
     name = "dasdasd das",
-    number = "10002610",
-    total = "0:00:03.002",
-    constructorName = "HONDA",
+    id = "10002610",
+    timeGap = "0:00:03.002",
+    team = "HONDA",
     positions = listOf(
         GrandPrixPosition(
             position = 0,
-            lapNumber = 1,
+            lap = 1,
         ),
         GrandPrixPosition(
             position = 1,
-            lapNumber = 2,
+            lap = 2,
         ),
         GrandPrixPosition(
             position = 2,
-            lapNumber = 3,
+            lap = 3,
         ),
         GrandPrixPosition(
             position = 3,
-            lapNumber = 2,
+            lap = 2,
         ),
         GrandPrixPosition(
             position = 4,
-            lapNumber = 1,
+            lap = 1,
         )
     )
         ),
@@ -184,35 +184,35 @@ val grandPrixLiveMock = GrandPrixLive(
     comments = listOf(
         GrandPrixComment(
             comment = "Empieza la carrera",
-            status = "LIVE",
+            state = "LIVE",
             type = "GREEN_FLAG",
-            lapNumber = 1
+            lap = 1
         ),
         GrandPrixComment(
             comment = "Se ha caído un piloto",
-            status = "LIVE",
+            state = "LIVE",
             type = "BLACK_FLAG",
-            lapNumber = 2
+            lap = 2
         ),
         GrandPrixComment(
             comment = "Está lloviendo",
-            status = "LIVE",
+            state = "LIVE",
             type = "RAIN",
-            lapNumber = 17
+            lap = 17
         ),
         GrandPrixComment(
             comment = "aasds",
-            status = "LIVE",
+            state = "LIVE",
             type = "RECORD"
         ),
         GrandPrixComment(
             comment = "aasds",
-            status = "LIVE",
+            state = "LIVE",
             type = "CHECKERED_FLAG"
         )
     ),
-    raceLaps = 2,
-    activeSessionId = "10000127",
-    activeSessionName = "Algarve",
-    activeLap = 20
+    totalLaps = 2,
+    id = "10000127",
+    name = "Algarve",
+    currentLap = 20
 )

@@ -19,100 +19,90 @@ val grandPrixResultsMock = GrandPrixResults(
     id = "10000127",
     name = "Alemania",
     sessions = GrandPrixSessions(
-        all = mutableListOf(
+        motogp = mutableListOf(
             GrandPrixSession(
                 id = "9",
-                type = "Carrera",
+                name = "Carrera",
                 results = mutableListOf(
                     GrandPrixResult(
                         name = "Niccolo Antonelli Fragoneta",
-                        countryISO = "GBR",
-                        constructorName = "HONDA",
-                        lapsCount = 20,
-                        number = "10002361",
-                        summary = "00:01:26.739",
-                        time = "+00:01:26.739"
+                        country = "GBR",
+                        team = "HONDA",
+                        id = "10002361",
+                        time = "00:01:26.739",
+                        time_gap = "+00:01:26.739"
                     ),
                     GrandPrixResult(
                         name = "John McPhee Inthenight",
-                        countryISO = "ESP",
-                        constructorName = "HONDA",
-                        lapsCount = 20,
-                        number = "10002362",
-                        summary = "00:01:26.739",
-                        time = "+00:01:26.739"
+                        country = "ESP",
+                        team = "HONDA",
+                        id = "10002362",
+                        time = "00:01:26.739",
+                        time_gap = "+00:01:26.739"
                     ),
                     GrandPrixResult(
                         name = "Marco Bezzecchi",
-                        countryISO = "ITA",
-                        constructorName = "HONDA",
-                        lapsCount = 20,
-                        number = "10002363",
-                        summary = "00:01:26.739",
-                        time = "+00:01:26.739"
+                        country = "ITA",
+                        team = "HONDA",
+                        id = "10002363",
+                        time = "00:01:26.739",
+                        time_gap = "+00:01:26.739"
                     ),
                     GrandPrixResult(
                         name = "John McPhee Inthenight",
-                        countryISO = "YYY",
-                        constructorName = "HONDA",
-                        lapsCount = 20,
-                        number = "10002364",
-                        summary = "00:01:26.739",
-                        time = "00:01:26.739"
+                        country = "YYY",
+                        team = "HONDA",
+                        id = "10002364",
+                        time = "00:01:26.739",
+                        time_gap = "00:01:26.739"
                     ),
                     GrandPrixResult(
                         name = "John McPhee Inthenight",
-                        countryISO = "GBR",
-                        constructorName = "HONDA",
-                        lapsCount = 20,
-                        number = "10002364",
-                        summary = "00:01:26.739",
-                        time = "00:01:26.739"
+                        country = "GBR",
+                        team = "HONDA",
+                        id = "10002364",
+                        time = "00:01:26.739",
+                        time_gap = "00:01:26.739"
                     ),
                     GrandPrixResult(
                         name = "John McPhee Inthenight",
-                        countryISO = "GBR",
-                        constructorName = "HONDA",
-                        lapsCount = 20,
-                        number = "10002364",
-                        summary = "00:01:26.739",
-                        time = "00:01:26.739"
+                        country = "GBR",
+                        team = "HONDA",
+                        id = "10002364",
+                        time = "00:01:26.739",
+                        time_gap = "00:01:26.739"
                     ),
                     GrandPrixResult(
                         name = "John McPhee Inthenight",
-                        countryISO = "GBR",
-                        constructorName = "HONDA",
-                        lapsCount = 20,
-                        number = "10002364",
-                        summary = "00:01:26.739",
-                        time = "00:01:26.739"
+                        country = "GBR",
+                        team = "HONDA",
+                        id = "10002364",
+                        time = "00:01:26.739",
+                        time_gap = "00:01:26.739"
                     ),
                     GrandPrixResult(
                         name = "John McPhee Inthenight",
-                        countryISO = "GBR",
-                        constructorName = "HONDA",
-                        lapsCount = 20,
-                        number = "10002364",
-                        summary = "00:01:26.739",
-                        time = "00:01:26.739"
+                        country = "GBR",
+                        team = "HONDA",
+                        id = "10002364",
+                        time = "00:01:26.739",
+                        time_gap = "00:01:26.739"
                     ),
                     GrandPrixResult(
                         name = "John McPhee Inthenight",
-                        countryISO = "GBR",
-                        constructorName = "HONDA",
-                        lapsCount = 20,
-                        number = "10002364",
-                        summary = "00:01:26.739",
-                        time = "00:01:26.739"
+                        country = "GBR",
+                        team = "HONDA",
+                        id = "10002364",
+                        time = "00:01:26.739",
+                        time_gap = "00:01:26.739"
                     ),
                     GrandPrixResult(
                         name = "John McPhee Inthenight",
-                        countryISO = "GBR",
-                        constructorName = "HONDA",
-                        lapsCount = 20,
-                        number = "10002364",
-                        summary = "00:01:26.739",
-                        time = "00:01:26.739"
+                        country = "GBR",
+                        team = "HONDA",
+                        id = "10002364",
+                        time = "00:01:26.739",
+                        time_gap = "00:01:26.739"
                     )
                 )
             )

@@ -21,99 +21,99 @@ val grandPrixesMock = mutableListOf(
     GrandPrix(
         circuit = Circuit(
             id = "10000127",
-            shortName = "Algarve"
+            name = "Algarve"
         ),
-        type = "QAT",
+        country = "QAT",
         date = "2022-01-06T23:00:00.000Z",
         id = "10000127",
         name = "Qatar",
-        dateDescription = "10/11/12 de noviembre",
-        isWeatherSupported = true,
-        status = "DURING",
-        title = "",
+        period = "10/11/12 de noviembre",
+        isLive = true,
+        state = "DURING",
+        imageUrl = "",
         sessions = GrandPrixSessions(
-            all = listOf(
+            motogp = listOf(
                 GrandPrixSession(
-                    dateTime = "2021-06-18T07:00:00",
+                    date = "2021-06-18T07:00:00",
                     id = "9",
-                    type = "FREE_PRACTICE_1",
-                    infoText = "accident"
+                    name = "FREE_PRACTICE_1",
+                    incident = "accident"
                 ),
                 GrandPrixSession(
-                    dateTime = "2021-06-17T07:00:00",
+                    date = "2021-06-17T07:00:00",
                     id = "8",
-                    type = "FREE_PRACTICE_2",
-                    infoText = "weather"
+                    name = "FREE_PRACTICE_2",
+                    incident = "weather"
                 ),
                 GrandPrixSession(
-                    dateTime = "2021-06-16T07:00:00",
+                    date = "2021-06-16T07:00:00",
                     id = "7",
-                    type = "FREE_PRACTICE_3",
-                    infoText = "incident"
+                    name = "FREE_PRACTICE_3",
+                    incident = "incident"
                 ),
                 GrandPrixSession(
-                    dateTime = "2021-06-15T07:00:00",
+                    date = "2021-06-15T07:00:00",
                     id = "6",
-                    type = "QUALIFYING",
+                    name = "QUALIFYING",
                 ),
                 GrandPrixSession(
-                    dateTime = "2021-06-11T07:00:00",
+                    date = "2021-06-11T07:00:00",
                     id = "5",
-                    type = "RACE",
+                    name = "RACE",
                 )
             ),
-            finished = listOf(
+            moto2 = listOf(
                 GrandPrixSession(
-                    dateTime = "2021-06-18T07:00:00",
+                    date = "2021-06-18T07:00:00",
                     id = "9",
-                    type = "FREE_PRACTICE_1",
+                    name = "FREE_PRACTICE_1",
                 ),
                 GrandPrixSession(
-                    dateTime = "2021-06-17T07:00:00",
+                    date = "2021-06-17T07:00:00",
                     id = "8",
-                    type = "FREE_PRACTICE_2",
+                    name = "FREE_PRACTICE_2",
                 ),
                 GrandPrixSession(
-                    dateTime = "2021-06-16T07:00:00",
+                    date = "2021-06-16T07:00:00",
                     id = "7",
-                    type = "FREE_PRACTICE_3",
+                    name = "FREE_PRACTICE_3",
                 ),
                 GrandPrixSession(
-                    dateTime = "2021-06-15T07:00:00",
+                    date = "2021-06-15T07:00:00",
                     id = "6",
-                    type = "QUALIFYING",
+                    name = "QUALIFYING",
                 ),
                 GrandPrixSession(
-                    dateTime = "2021-06-11T07:00:00",
+                    date = "2021-06-11T07:00:00",
                     id = "5",
-                    type = "RACE",
+                    name = "RACE",
                 )
             ),
-            relevant = listOf(
+            moto3 = listOf(
                 GrandPrixSession(
-                    dateTime = "2021-06-18T07:00:00",
+                    date = "2021-06-18T07:00:00",
                     id = "9",
-                    type = "FREE_PRACTICE_1",
+                    name = "FREE_PRACTICE_1",
                 ),
                 GrandPrixSession(
-                    dateTime = "2021-06-17T07:00:00",
+                    date = "2021-06-17T07:00:00",
                     id = "8",
-                    type = "FREE_PRACTICE_2",
+                    name = "FREE_PRACTICE_2",
                 ),
                 GrandPrixSession(
-                    dateTime = "2021-06-16T07:00:00",
+                    date = "2021-06-16T07:00:00",
                     id = "7",
-                    type = "FREE_PRACTICE_3",
+                    name = "FREE_PRACTICE_3",
                 ),
                 GrandPrixSession(
-                    dateTime = "2021-06-15T07:00:00",
+                    date = "2021-06-15T07:00:00",
                     id = "6",
-                    type = "QUALIFYING",
+                    name = "QUALIFYING",
                 ),
                 GrandPrixSession(
-                    dateTime = "2021-06-11T07:00:00",
+                    date = "2021-06-11T07:00:00",
                     id = "5",
-                    type = "RACE",
+                    name = "RACE",
                 )
             ),
         ),
@@ -121,64 +121,64 @@ val grandPrixesMock = mutableListOf(
     GrandPrix(
         circuit = Circuit(
             id = "10000128",
-            shortName = "Algarve International Circuit"
+            name = "Algarve International Circuit"
         ),
-        type = "GP Indonesia",
+        country = "GP Indonesia",
         date = "2022-03-07T23:00:00.000Z",
         id = "10000128",
         name = "Algarve In the Night",
-        dateDescription =  "05/06/07 de noviembre",
-        isWeatherSupported = false,
-        status = "DURING",
-        title = "",
+        period =  "05/06/07 de noviembre",
+        isLive = false,
+        state = "DURING",
+        imageUrl = "",
     ),
     GrandPrix(
         circuit = Circuit(
             id = "10000129",
-            shortName = "Suspended National Circuit",
+            name = "Suspended National Circuit",
         ),
-        type = "GP ITALIA",
+        country = "GP ITALIA",
         date = "2022-01-06T23:00:00.000Z",
         id = "10000129",
         name = "Algarve 2022-01-06",
-        dateDescription = "01/02/03 de noviembre",
-        status = "SUSPENDED",
-        title = "",
+        period = "01/02/03 de noviembre",
+        state = "SUSPENDED",
+        imageUrl = "",
     ),
     GrandPrix(
         circuit = Circuit(
             id = "10000130",
-            shortName = "Algarve International Circuit"
+            name = "Algarve International Circuit"
         ),
-        type = "GP Indonesia",
+        country = "GP Indonesia",
         date = "2022-03-06T23:00:00.000Z",
         id = "10000130",
         name = "Algarve 2022-03-06",
-        dateDescription =  "04/05/06 de marzo",
-        title = "",
+        period =  "04/05/06 de marzo",
+        imageUrl = "",
     ),
     GrandPrix(
         circuit = Circuit(
             id = "10000131",
-            shortName = "Algarve International Circuit"
+            name = "Algarve International Circuit"
         ),
-        type = "GP Indonesia",
+        country = "GP Indonesia",
         date = "2022-06-06T23:00:00.000Z",
         id = "10000131",
         name = "Algarve 2022-06-06",
-        dateDescription =  "05/06/07 de noviembre",
-        title = "",
+        period =  "05/06/07 de noviembre",
+        imageUrl = "",
     ),
     GrandPrix(
         circuit = Circuit(
             id = "10000132",
-            shortName = "Algarve"
+            name = "Algarve"
         ),
-        type = "Indonesia",
+        country = "Indonesia",
         date = "2022-04-06T23:00:00.000Z",
         id = "10000132",
         name = "Algarve 2022-04-06",
-        dateDescription =  "05/06/07 de noviembre",
-        title = "",
+        period =  "05/06/07 de noviembre",
+        imageUrl = "",
     )
 )

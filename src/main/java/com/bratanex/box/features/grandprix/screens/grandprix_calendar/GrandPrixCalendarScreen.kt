@@ -57,7 +57,7 @@ fun BuildGrandPrixCalendar(controller: NavController) = Scaffold(
     Column {
         HeaderNavigationBar(controller, stringResource(id = R.string.calendar))
         Divider()
-        AddingBannerCard(bannerNumber = 2)
+        AddingBannerCard(sectionNumber = 2)
         TabWithPager(controller)
     }
 }

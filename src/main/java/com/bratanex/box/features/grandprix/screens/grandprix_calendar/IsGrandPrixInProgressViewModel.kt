@@ -42,6 +42,7 @@ class IsGrandPrixInProgressViewModel @Inject constructor(
             _uiState.value = BottomBarState(null)
         }.onEach { resource ->
             when (resource) {
+                is Resource.Finished -> Unit
                 is Resource.Loading -> {
                     // Loading leaves the current state untouched.
                     Unit

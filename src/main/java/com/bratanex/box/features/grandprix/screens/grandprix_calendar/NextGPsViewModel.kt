@@ -50,8 +50,9 @@ class NextGPsViewModel @Inject constructor(
             _uiState.value = GrandsPrixUIState(isLoading = true)
         }.onEach { resource: Resource<Failure, List<GrandPrix?>> ->
             when (resource) {
+                is Resource.Finished -> Unit
                 is Resource.Error -> {
-                    handleFailure(resource.error)
+                    handleFailure(resource.error as Failure)
                     _isRefreshing.emit(false)
                 }
                 is Resource.Loading -> {

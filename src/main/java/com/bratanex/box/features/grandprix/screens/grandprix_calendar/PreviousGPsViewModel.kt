@@ -41,6 +41,7 @@ class PreviousGPsViewModel @Inject constructor(
             }
             .onEach { resource ->
                 when (resource) {
+                    is Resource.Finished -> Unit
                     is Resource.Loading -> {
                         _uiState.value = GrandsPrixUIState(isLoading = true)
                         // isRefreshing is true only while Loading; Success and Error both set it
@@ -52,7 +53,7 @@ class PreviousGPsViewModel @Inject constructor(
                         // instead of failing.
                         _uiState.value =
                             GrandsPrixUIState(
-                                previousGrandsPrix = resource.data.orEmpty()
+                                grandsPrix = resource.data.orEmpty()
                             )
                         _isRefreshing.emit(false)
                     }
@@ -77,6 +78,6 @@ class PreviousGPsViewModel @Inject constructor(
             else -> "Unknown Error"
         }
 
-        _uiState.value = GrandsPrixUIState(errorMessage = errorMessage)
+        _uiState.value = GrandsPrixUIState(error = errorMessage)
     }
 }

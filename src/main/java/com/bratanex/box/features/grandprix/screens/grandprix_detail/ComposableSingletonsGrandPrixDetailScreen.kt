@@ -58,30 +58,30 @@ internal object ComposableSingletonsGrandPrixDetailScreen {
         // Every page reads grandPrixesMock[0], so an empty mock list throws
         // IndexOutOfBoundsException.
         0 -> SessionSchedule(
-          selectedScheduleAction = null,
-          grandPrixInfo = grandPrixesMock[0],
-          grandPrixRaceType = GrandPrixRaceType.MOTOGP,
-          grandPrixResults = grandPrixResultsMock,
-          TV1 = grandPrixLiveMock,
-          TV2 = grandPrixLiveMock
+          controller = null,
+          prix = grandPrixesMock[0],
+          raceType = GrandPrixRaceType.MOTOGP,
+          results = grandPrixResultsMock,
+          grandPrixLapToLap = grandPrixLiveMock,
+          grandPrixSprintLapToLap = grandPrixLiveMock
         )
 
         1 -> SessionSchedule(
-          selectedScheduleAction = null,
-          grandPrixInfo = grandPrixesMock[0],
-          grandPrixRaceType = GrandPrixRaceType.MOTO2,
-          grandPrixResults = grandPrixResultsMock,
-          TV1 = grandPrixLiveMock,
-          TV2 = grandPrixLiveMock
+          controller = null,
+          prix = grandPrixesMock[0],
+          raceType = GrandPrixRaceType.MOTO2,
+          results = grandPrixResultsMock,
+          grandPrixLapToLap = grandPrixLiveMock,
+          grandPrixSprintLapToLap = grandPrixLiveMock
         )
 
         2 -> SessionSchedule(
-          selectedScheduleAction = null,
-          grandPrixInfo = grandPrixesMock[0],
-          grandPrixRaceType = GrandPrixRaceType.MOTO3,
-          grandPrixResults = grandPrixResultsMock,
-          TV1 = grandPrixLiveMock,
-          TV2 = grandPrixLiveMock
+          controller = null,
+          prix = grandPrixesMock[0],
+          raceType = GrandPrixRaceType.MOTO3,
+          results = grandPrixResultsMock,
+          grandPrixLapToLap = grandPrixLiveMock,
+          grandPrixSprintLapToLap = grandPrixLiveMock
         )
       }
     }

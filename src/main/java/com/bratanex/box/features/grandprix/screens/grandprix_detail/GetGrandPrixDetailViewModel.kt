@@ -57,11 +57,12 @@ class GetGrandPrixDetailViewModel @Inject constructor(
       )
     }.onEach {
       when (it) {
+          is Resource.Finished -> Unit
         is Resource.Loading -> _uiState.value = GrandPrixDetailUIState(
           isLoading = true
         )
 
-        is Resource.Error -> handleFailure(it.error)
+        is Resource.Error -> handleFailure(it.error as Failure)
         is Resource.Success -> _uiState.value = GrandPrixDetailUIState(
           grandPrix = it.data,
         )
@@ -79,7 +80,7 @@ class GetGrandPrixDetailViewModel @Inject constructor(
     }
 
     _uiState.value = GrandPrixDetailUIState(
-      errorMessage = message
+      error = message
     )
   }
 }

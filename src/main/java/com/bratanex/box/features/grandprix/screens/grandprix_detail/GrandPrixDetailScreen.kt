@@ -381,14 +381,14 @@ fun TabWithPager(
                                     val raceType = itemsOfRepositoryTabs[index]
                                     // A missing grand prix is reported as id 0.
                                     AnalyticsHelper.registerAnalitycsGrandPrixTimesTabSelectEvent(
-                                        raceType.value,
-                                        grandPrix?.id ?: 0
+                                        raceType.name.lowercase(),
+                                        grandPrix?.id ?: "0"
                                     )
                                 }
                             },
                             text = {
                                 Text(
-                                    text = type.value,
+                                    text = stringResource(type.stringRes),
                                     fontWeight = FontWeight.Medium,
                                     style = robotoTypography.subtitle1
                                 )
@@ -442,7 +442,7 @@ fun TabWithPager(
                 // added here.
                 when (page) {
                     0 -> SessionSchedule(
-                        navController = navController,
+                        controller = navController,
                         grandPrix,
                         itemsOfRepositoryTabs[0],
                         grandPrixResults,
@@ -451,7 +451,7 @@ fun TabWithPager(
                     )
 
                     1 -> SessionSchedule(
-                        navController = navController,
+                        controller = navController,
                         grandPrix,
                         itemsOfRepositoryTabs[1],
                         grandPrixResults,
@@ -460,7 +460,7 @@ fun TabWithPager(
                     )
 
                     2 -> SessionSchedule(
-                        navController = navController,
+                        controller = navController,
                         grandPrix,
                         itemsOfRepositoryTabs[2],
                         grandPrixResults,

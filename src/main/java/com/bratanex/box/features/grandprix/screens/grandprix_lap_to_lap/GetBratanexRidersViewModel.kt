@@ -38,11 +38,12 @@ class GetBratanexRidersViewModel @Inject constructor(
             _uiState.value = BratanexRidersUIState(isLoading = true)
         }.onEach { resource ->
             when (resource) {
+                is Resource.Finished -> Unit
                 is Resource.Loading -> {
                     _uiState.value = BratanexRidersUIState(isLoading = true)
                 }
 
-                is Resource.Error -> handleFailure(resource.error)
+                is Resource.Error -> handleFailure(resource.error as Failure)
                 is Resource.Success -> {
                     // The state is replaced, not merged, so an earlier error or loading flag is
                     // dropped on success.

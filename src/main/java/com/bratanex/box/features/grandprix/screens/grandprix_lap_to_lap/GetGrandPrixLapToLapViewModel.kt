@@ -44,11 +44,12 @@ class GetGrandPrixLapToLapViewModel @Inject constructor(
             _uiState.value = GrandPrixLapToLapUIState(isLoading = true)
         }.onEach { resource ->
             when (resource) {
+                is Resource.Finished -> Unit
                 is Resource.Loading -> {
                     _uiState.value = GrandPrixLapToLapUIState(isLoading = true)
                 }
 
-                is Resource.Error -> handleFailure(resource.error)
+                is Resource.Error -> handleFailure(resource.error as Failure)
                 is Resource.Success -> {
                     // Each emission replaces the whole state, so success clears any earlier error
                     // and the loading flag.

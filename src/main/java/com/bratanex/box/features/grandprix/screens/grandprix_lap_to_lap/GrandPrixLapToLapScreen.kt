@@ -272,14 +272,14 @@ fun TabWithPager(grandPrixLive: GrandPrixLive, grandPrix: GrandPrix) {
                 Tab(
                     selected = tabIndex == index,
                     onClick = {
-                        tabClick(
+                        TabSelectedCallback(
                             index = index,
                             grandPrix = grandPrix,
                             coroutineScope = scope,
                             pagerState = pagerState
-                        )
+                        )()
                     },
-                    text = { tabTitle(titles = items, index = index) },
+                    text = { TabText(tabData = items, index = index) },
                     selectedContentColor = colorResource(id = R.color.tabbar_title_tab_selected),
                     unselectedContentColor = colorResource(id = R.color.tabbar_title_tab_unselected)
                 )

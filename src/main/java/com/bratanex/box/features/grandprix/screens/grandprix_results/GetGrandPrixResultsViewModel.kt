@@ -60,15 +60,16 @@ class GetGrandPrixResultsViewModel @Inject constructor(
     fun getGrandPrixRankings(grandPrixID: String) {
         getGrandPrixResultsUseCase(Params(grandPrixID))
             .onStart {
-                _uiState.value = GrandPrixResultsUIState(loading = true)
+                _uiState.value = GrandPrixResultsUIState(isLoading = true)
                 // The flag is reset before any result so observers wait for this request.
                 _resultsRetrieved.emit(false)
             }
             .onEach {
                 when (it) {
-                    is Resource.Loading -> _uiState.value = GrandPrixResultsUIState(loading = true)
+                    is Resource.Finished -> Unit
+                    is Resource.Loading -> _uiState.value = GrandPrixResultsUIState(isLoading = true)
                     is Resource.Error -> {
-                        handleFailure(it.error)
+                        handleFailure(it.error as Failure)
                         // The flag becomes true on failure and on success. It marks completion,
                         // not success.
                         _resultsRetrieved.emit(true)

@@ -80,9 +80,9 @@ fun GrandPrixResultsScreen(
         // Results render only when the results, a non-empty rider list and a non-empty flag list
         // are all present; if either list is empty, only the error text or spinner below can show.
         if (state.grandPrixResults != null && (ridersState.riders != null && ridersState.riders?.isNotEmpty() == true) && (flagsState.flags != null && flagsState.flags?.isNotEmpty() == true)) {
-            val raceType = getGrandPrixResultsViewModel.getRaceType()
-            val sessionType = getGrandPrixResultsViewModel.getSessionType()
-            val sessionID = getGrandPrixResultsViewModel.getSessionID()
+            val raceType = getGrandPrixResultsViewModel.raceType
+            val sessionType = getGrandPrixResultsViewModel.sessionType
+            val sessionID = getGrandPrixResultsViewModel.sessionID
             // If the view model has no race type, session type or session ID, neither the header
             // nor the results are drawn, even with data loaded.
             if (raceType != null && sessionType != null && sessionID != null) {

@@ -52,15 +52,16 @@ class GetGrandPrixSprintLapToLapViewModel @Inject constructor(
                 _uiState.value = GrandPrixLapToLapUIState(isLoading = true)
             }.onEach {
                 when (it) {
+                    is Resource.Finished -> Unit
                     is Resource.Loading -> {
                         _uiState.value = GrandPrixLapToLapUIState(isLoading = true)
                     }
                     is Resource.Error -> {
-                        handleFailure(it.error)
+                        handleFailure(it.error as Failure)
                     }
                     is Resource.Success -> {
                         _uiState.value = GrandPrixLapToLapUIState(
-                            grandPrixResults = it.data
+                            grandPrixLive = it.data
                         )
                     }
                 }

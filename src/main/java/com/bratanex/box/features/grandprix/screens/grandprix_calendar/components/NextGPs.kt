@@ -116,7 +116,7 @@ fun BuildNextGPs(
                             val grandPrix = uiState.grandsPrix[posistion]
                             GrandPrixCard(
                                 grandPrix = grandPrix,
-                                onShowLiveClick = { grandPrixSelected ->
+                                onCardClick = { grandPrixSelected ->
                                     if (grandPrix.state == "SUSPENDED") {
                                         // A suspended grand prix is tagged as "gp-" plus its
                                         // lower-cased name, e.g. "Qatar" becomes "gp-qatar". Every
@@ -140,19 +140,19 @@ fun BuildNextGPs(
 
                                     controller?.navigate("${Screen.GrandPrixDetailScreen.route}/${grandPrixSelected.id ?: ""}/motoGP")
                                 },
-                                onShowLapToLapClick = { gP ->
-                                    controller?.navigate("${Screen.GrandPrixLapToLapScreen.route}/${gP.id ?: ""}/motoGP")
+                                onSeeLapToLapClick = { gP ->
+                                    controller?.navigate("${Screen.GrandPrixLapToLapScreen.route}/${gP.id ?: ""}")
                                     AnalyticsHelper.registerAnalitycsLinkClickEventBanner(
                                         textLapToLap,
                                         gP.name
                                     )
                                 },
-                                onShowNextGPRacesClick = { gPNextGps ->
+                                onSeeSprintLapToLapClick = { gPNextGps ->
                                     controller?.navigate(
                                         "${Screen.GrandPrixLapToLapScreen.route}/isSprint/${gPNextGps.id}"
                                     )
                                 },
-                                onShowGPResultsClick = { gP ->
+                                onSeeResultsClick = { gP ->
                                     var idSessionQualify = gP.sessions?.motogp?.firstOrNull {
                                         // Picks the first MotoGP session whose upper-cased name
                                         // matches QUALIFYING. If none matches, the id is an empty
@@ -231,10 +231,10 @@ fun NextGPsMocked() {
         items(count = grandPrixesMock.size) { position ->
             GrandPrixCard(
                 grandPrix = grandPrixesMock[position],
-                onShowLiveClick = {},
-                onShowLapToLapClick = {},
-                onShowNextGPRacesClick = {},
-                onShowGPResultsClick = {}
+                onCardClick = {},
+                onSeeLapToLapClick = {},
+                onSeeSprintLapToLapClick = {},
+                onSeeResultsClick = {}
             )
         }
     }

@@ -102,7 +102,7 @@ fun BuildPreviousGPs(viewModel: PreviousGPsViewModel, controller: NavController?
                         // than skipping navigation.
                         GrandPrixCard(
                             grandPrix,
-                            onGrandPrixClick = {
+                            onCardClick = {
                                 if (grandPrix.state == "SUSPENDED"){
                                     // The suspended check comes first, so a suspended race that
                                     // also has incidents logs only the suspended event. Navigation
@@ -130,9 +130,9 @@ fun BuildPreviousGPs(viewModel: PreviousGPsViewModel, controller: NavController?
                                     lapToLapLabel,
                                     it.name
                                 )
-                                controller?.navigate(Screen.GrandPrixLapToLapScreen.route + "/${it.id ?: ""}/motoGP")
+                                controller?.navigate(Screen.GrandPrixLapToLapScreen.route + "/${it.id ?: ""}")
                             },
-                            onSeeLapToLapForSprintClick = {
+                            onSeeSprintLapToLapClick = {
                                 controller?.navigate(
                                     Screen.GrandPrixLapToLapScreen.route + "/isSprint/${it.id}"
                                 )
@@ -211,9 +211,9 @@ fun PreviousGPsMocked() {
         items(grandPrixesMock.size) { i ->
             GrandPrixCard(
                 grandPrixesMock[i],
-                onGrandPrixClick = {},
+                onCardClick = {},
                 onSeeLapToLapClick = {},
-                onSeeLapToLapForSprintClick = {},
+                onSeeSprintLapToLapClick = {},
                 onSeeResultsClick = {}
             )
         }
