@@ -7,6 +7,6 @@ internal object ComposableSingletons {
    * Held in an object, so one lambda instance is built once and reused on every access.
    */
   val lambda1: @Composable () -> Unit = {
-    HeaderNavigationBar(modifier = null, title = "Header")
+    HeaderNavigationBar(navController = null, title = "Header")
   }
 }

@@ -176,3 +176,11 @@ val RobotoTypography = Typography(
     body1 = robotoBody1,
     body2 = robotoBody2,
 )
+
+/**
+ * The names the screens use for [BratanexTypography] and [RobotoTypography].
+ */
+val bratanexTypography: Typography get() = BratanexTypography
+val robotoTypography: Typography get() = RobotoTypography
+fun getBratanexTypography(): Typography = BratanexTypography
+fun getRobotoTypography(): Typography = RobotoTypography

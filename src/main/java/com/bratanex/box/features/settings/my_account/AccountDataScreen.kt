@@ -53,7 +53,7 @@ import com.gigya.android.sdk.account.models.GigyaAccount
 import com.calrobex.R
 import com.bratanex.box.components.StatusBarColorChanger
 import com.bratanex.box.core.theme.ui.GuiBratanexInCosmeticsTheme
-import com.bratanex.box.core.theme.ui.flamaTypography
+import com.bratanex.box.core.theme.ui.bratanexTypography
 import com.bratanex.box.core.theme.ui.gray500
 import com.bratanex.box.core.theme.ui.grey100
 import com.bratanex.box.core.theme.ui.robotoTypography
@@ -157,7 +157,7 @@ fun AccountScreen(
                             text = stringResource(id = R.string.remove_dialog_title),
                             textAlign = TextAlign.Center,
                             color = colorResource(id = R.color.colorCard),
-                            style = flamaTypography.h4
+                            style = bratanexTypography.h4
                         )
                     },
                     text = {
@@ -190,7 +190,7 @@ fun AccountScreen(
                             text = stringResource(id = R.string.password_reset_title),
                             textAlign = TextAlign.Center,
                             color = colorResource(id = R.color.colorCard),
-                            style = flamaTypography.h4
+                            style = bratanexTypography.h4
                         )
                     },
                     text = {
@@ -219,7 +219,7 @@ fun AccountScreen(
                             text = stringResource(id = R.string.remove_account_dialog_title),
                             textAlign = TextAlign.Center,
                             color = colorResource(id = R.color.colorCard),
-                            style = flamaTypography.h4
+                            style = bratanexTypography.h4
                         )
                     },
                     text = {
