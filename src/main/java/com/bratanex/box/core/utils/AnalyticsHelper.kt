@@ -248,6 +248,15 @@ object AnalyticsHelper {
         )
     }
 
+    fun registerAnalitycsGrandPrixTimesTabSelectEvent(tabName: String, grandPrixID: String) {
+        val bundle = Bundle()
+        bundle.putString("content_name", "/calendario/$grandPrixID/horarios/$tabName")
+        logEvent(
+            AnalyticsHelper.Event.SCREEN_VIEW,
+            bundle
+        )
+    }
+
     fun setAnalyticsCollectionEnabled(enabled: Boolean) {
         getFirebaseAnalytics().setAnalyticsCollectionEnabled(enabled)
     }

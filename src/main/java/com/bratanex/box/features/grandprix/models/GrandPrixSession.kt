@@ -14,8 +14,8 @@ data class GrandPrixSession(
 ) : Comparable<GrandPrix> {
     // Positive when [other] is later than this session; 0 if either date can't be parsed.
     override fun compareTo(other: GrandPrix): Int {
-        val d0 = other.date.toOffsetDateTime()
-        val d1 = this.date.toOffsetDateTime()
+        val d0 = toOffsetDateTime(other.date)
+        val d1 = toOffsetDateTime(this.date)
         return when {
             // When either date fails to convert, the pair compares as equal instead of throwing.
             d0 == null || d1 == null -> 0

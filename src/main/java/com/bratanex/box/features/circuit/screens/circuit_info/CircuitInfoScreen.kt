@@ -22,7 +22,7 @@ import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Tab
 import androidx.compose.material.TabRow
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.LocalRippleTheme
+import androidx.compose.material.LocalRippleConfiguration
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.collectAsState
@@ -51,7 +51,6 @@ import com.bratanex.box.components.StatusBarColorChanger
 import com.bratanex.box.core.theme.ui.GuiBratanexInCosmeticsTheme
 import com.bratanex.box.core.theme.ui.robotoTypography
 import com.bratanex.box.core.utils.AnalyticsHelper
-import com.bratanex.box.core.utils.ClearRippleTheme
 import com.bratanex.box.features.circuit.models.Circuit
 import com.bratanex.box.features.circuit.models.mocks.circuitMock
 import com.bratanex.box.features.circuit.screens.circuit_info.components.CircuitCharacteristics
@@ -192,7 +191,7 @@ fun TabPager(circuit: Circuit, grandPrixName: String) {
         )
         {
             // Tab presses show no ripple, so the moving indicator is the only selection feedback.
-            CompositionLocalProvider(LocalRippleTheme provides ClearRippleTheme) {
+            CompositionLocalProvider(LocalRippleConfiguration provides null) {
                 tabData.forEachIndexed { index, tabText ->
                     Tab(
                         modifier = Modifier.zIndex(2f),

@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import com.bratanex.box.core.common.Resource
 import com.bratanex.box.core.exception.Failure
 import com.bratanex.box.core.interactor.None
+import com.bratanex.box.features.grandprix.models.GrandPrix
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -53,7 +54,7 @@ class PreviousGPsViewModel @Inject constructor(
                         // instead of failing.
                         _uiState.value =
                             GrandsPrixUIState(
-                                grandsPrix = resource.data.orEmpty()
+                                grandsPrix = (resource.data as List<GrandPrix>?).orEmpty()
                             )
                         _isRefreshing.emit(false)
                     }

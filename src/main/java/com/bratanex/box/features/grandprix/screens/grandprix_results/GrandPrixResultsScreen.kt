@@ -432,7 +432,7 @@ fun ResultFlag(country: String, flags: List<Flag>?) {
         if (flagUrl.isNotEmpty()) {
             Image(
                 painter = SVGLoader.getSVGLoader(
-                    imagePath = flagUrl,
+                    icon = flagUrl,
                     context = LocalContext.current
                 ),
                 contentDescription = null,

@@ -53,7 +53,7 @@ fun BuildRecordPager(circuit: Circuit?) {
                 // The pager shows when at least one category has records; a category with an empty
                 // list still gets its tab and page.
                 if (existsAtLeastOneRecord(it)) {
-                    TabPager(it.motogp, it.moto2, it.moto3)
+                    TabPager(it.motogp.orEmpty(), it.moto2.orEmpty(), it.moto3.orEmpty())
                 }
             }
         }

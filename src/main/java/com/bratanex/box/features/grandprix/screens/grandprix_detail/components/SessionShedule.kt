@@ -21,7 +21,7 @@ import androidx.compose.material.Button
 import androidx.compose.material.ButtonDefaults
 import androidx.compose.material.Icon
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.LocalRippleTheme
+import androidx.compose.material.LocalRippleConfiguration
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.Alignment
@@ -40,7 +40,6 @@ import com.bratanex.box.core.navigation.Screen
 import com.bratanex.box.core.theme.ui.GuiBratanexInCosmeticsTheme
 import com.bratanex.box.core.theme.ui.robotoTypography
 import com.bratanex.box.core.utils.AnalyticsHelper
-import com.bratanex.box.core.utils.ClearRippleTheme
 import com.bratanex.box.core.utils.DateUtils
 import com.bratanex.box.features.grandprix.models.GrandPrix
 import com.bratanex.box.features.grandprix.models.GrandPrixLive
@@ -588,7 +587,7 @@ fun HyperLink(
   // a button.
   val label = stringResource(R.string.see_result)
   // Link-style row without ripple feedback
-  CompositionLocalProvider(LocalRippleTheme provides ClearRippleTheme) {
+  CompositionLocalProvider(LocalRippleConfiguration provides null) {
     Row(
       modifier = Modifier
         .fillMaxSize()
