@@ -14,7 +14,9 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
+import dagger.hilt.android.lifecycle.HiltViewModel
 
+@HiltViewModel
 class GetOnBoardingStatusViewModel @Inject constructor(
     private val getOnBoardingStatusUseCase: GetOnBoardingStatusUseCase
 ) : ViewModel() {

@@ -4,7 +4,9 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import javax.inject.Inject
 import kotlinx.coroutines.flow.launchIn
+import dagger.hilt.android.lifecycle.HiltViewModel
 
+@HiltViewModel
 class RequestRemoteUserPasswordChangeViewModel @Inject constructor(
     private val requestRemoteUserPasswordChangeUseCase: RequestRemoteUserPasswordChangeUseCase
 ) :

@@ -12,7 +12,9 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
+import dagger.hilt.android.lifecycle.HiltViewModel
 
+@HiltViewModel
 class UpdateRemoteUserNameViewModel @Inject constructor(private val updateRemoteUserNameUseCase: UpdateRemoteUserNameUseCase) :
     ViewModel() {
     private val _uiState: MutableStateFlow<UpdateRemoteUserNameUIState> = MutableStateFlow(

@@ -12,11 +12,13 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
+import dagger.hilt.android.lifecycle.HiltViewModel
 
 /**
  * Loads previous grands prix on creation and again on each getPreviousGPs call, exposing list,
  * loading and error state.
  */
+@HiltViewModel
 class PreviousGPsViewModel @Inject constructor(
     private val getPreviousGrandsPrixUseCase: GetPreviousGrandsPrixUseCase
 ) : ViewModel() {

@@ -17,7 +17,9 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
+import dagger.hilt.android.lifecycle.HiltViewModel
 
+@HiltViewModel
 class GetGrandPrixResultsViewModel @Inject constructor(
     private val getGrandPrixResultsUseCase: GetGrandPrixResultsUseCase,
     savedStateHandle: SavedStateHandle
