@@ -35,7 +35,7 @@ fun AppVersionChecker(
     val showApp = remember { mutableStateOf(false) }
 
     val context = LocalContext.current
-    val appVersionName = context.packageManager.getPackageInfo(context.packageName, 0).versionName
+    val appVersionName = context.packageManager.getPackageInfo(context.packageName, 0).versionName ?: ""
 
     // Only a comparison result of exactly 1 sets either flag; 0 or any other result leaves it
     // false.
@@ -87,7 +87,7 @@ fun AppVersionChecker(
 
 
         if (showDialog.value) {
-            if (shouldUpdate) {
+            if (shouldUpdate && !mustUpdate) {
                 RecommendedUpdateDialog(
                     showDialog,
                     onGoToGooglePlay = {

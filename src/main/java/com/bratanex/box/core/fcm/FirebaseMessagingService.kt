@@ -44,7 +44,7 @@ class FirebaseMessagingService : com.google.firebase.messaging.FirebaseMessaging
             addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
         }
         // Every notification uses request code 0, and each pending intent can be sent only once.
-        val pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_ONE_SHOT)
+        val pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE)
 
         val largeIconBitmap = BitmapFactory.decodeResource(resources, R.mipmap.ic_launcher)
 

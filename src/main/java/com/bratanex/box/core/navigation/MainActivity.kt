@@ -104,7 +104,7 @@ class MainActivity : Hilt_MainActivity() {
         checkConditions()
     }
 
-    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
 
         if (requestCode == 99) {
@@ -121,7 +121,7 @@ class MainActivity : Hilt_MainActivity() {
     }
 
     private fun initLottieAnimation() {
-        val animationView = findViewById<LottieAnimationView>(R.id.animationView)
+        val animationView = findViewById<LottieAnimationView>(R.id.animationView)!!
         animationView.addAnimatorListener(object :
             Animator.AnimatorListener {
             override fun onAnimationStart(animation: Animator) { }

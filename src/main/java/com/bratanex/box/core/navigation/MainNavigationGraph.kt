@@ -9,6 +9,7 @@ import com.calrobex.R
 import com.bratanex.box.features.circuit.screens.circuit_info.CircuitInfoScreen
 import com.bratanex.box.features.more.MoreScreen
 import com.bratanex.box.features.news.screens.news_screen.NewsScreen
+import com.bratanex.box.features.onboarding.OnBoardingScreen
 import com.bratanex.box.features.promotion.PromotionDetailScreen
 import com.bratanex.box.features.rider.screens.rider_detail.RiderDetailScreen
 import com.bratanex.box.features.rider.screens.riders_classification.RidersClassificationScreen
@@ -34,6 +35,7 @@ fun MainNavigationGraph(navController: NavHostController, startDestination: Stri
         startDestination = startDestination,
     ) {
         composable(route = Screen.OnBoardingScreen.route) {
+            OnBoardingScreen()
         }
 
         composable(Screen.ProfileScreen.route) {

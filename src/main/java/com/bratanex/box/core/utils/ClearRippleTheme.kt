@@ -1,3 +1,5 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package com.bratanex.box.core.utils
 
 import androidx.compose.material.ripple.RippleAlpha

@@ -1,5 +1,6 @@
 package com.bratanex.box.core.utils
 
+import android.util.Log
 import com.gigya.android.sdk.Gigya
 import com.gigya.android.sdk.GigyaCallback
 import com.gigya.android.sdk.GigyaLoginCallback

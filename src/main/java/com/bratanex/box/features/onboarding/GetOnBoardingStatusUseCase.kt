@@ -18,6 +18,6 @@ class GetOnBoardingStatusUseCase @Inject constructor(
      * SettingsRepository.
      */
     public override fun execute(parameters: None): Flow<Resource<Failure, Boolean>> {
-        return repository.onBoardingStatus
+        return repository.getOnBoardingStatus()
     }
 }

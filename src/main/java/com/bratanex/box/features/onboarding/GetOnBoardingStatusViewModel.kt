@@ -42,14 +42,15 @@ class GetOnBoardingStatusViewModel @Inject constructor(
             }
             .onEach { resource ->
                 when (resource) {
+                    is Resource.Finished -> Unit
                     is Resource.Loading -> {
                         _uiState.value = OnBoardingStatusUIState(isLoading = true)
                     }
                     is Resource.Error -> {
-                        handleFailure(failure = resource.error)
+                        handleFailure(failure = resource.error!!)
                     }
                     is Resource.Success -> {
-                        _uiState.value = OnBoardingStatusUIState(onBoardingStatus = resource.data)
+                        _uiState.value = OnBoardingStatusUIState(isCompleted = resource.data)
                     }
                 }
             }

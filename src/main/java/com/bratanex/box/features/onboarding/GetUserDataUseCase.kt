@@ -19,6 +19,6 @@ class GetUserDataUseCase @Inject constructor(
      * straight from SettingsRepository.
      */
     public override fun execute(parameters: None): Flow<Resource<Failure, GigyaAccount>> {
-        return repository.userData
+        return repository.getUserData()
     }
 }

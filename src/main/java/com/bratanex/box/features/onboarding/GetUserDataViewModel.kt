@@ -41,11 +41,12 @@ class GetUserDataViewModel @Inject constructor(
             }
             .onEach { resource ->
                 when (resource) {
+                    is Resource.Finished -> Unit
                     is Resource.Loading -> {
                         _uiState.value = GetUserDataUIState(isLoading = true)
                     }
                     is Resource.Error -> {
-                        handleFailure(failure = resource.error)
+                        handleFailure(failure = resource.error!!)
                     }
                     is Resource.Success -> {
                         _uiState.value = GetUserDataUIState(userData = resource.data)

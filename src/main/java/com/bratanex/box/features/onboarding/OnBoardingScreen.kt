@@ -90,6 +90,7 @@ fun OnBoardingScreen(
 
 }
 
+@OptIn(ExperimentalAnimationApi::class)
 @Composable
 fun OnBoarding(
     pagerState: PagerState,

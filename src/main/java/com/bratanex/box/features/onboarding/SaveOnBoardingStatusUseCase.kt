@@ -1,6 +1,7 @@
 package com.bratanex.box.features.onboarding
 
 import com.bratanex.box.core.common.Resource
+import com.bratanex.box.core.exception.Failure
 import com.bratanex.box.core.interactor.FlowUseCase
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
@@ -13,13 +14,13 @@ import kotlinx.coroutines.flow.Flow
  */
 class SaveOnBoardingStatusUseCase @Inject constructor(
     private val repository: SettingsRepository
-) : FlowUseCase<SaveOnBoardingStatusParams>(Dispatchers.IO) {
+) : FlowUseCase<SaveOnBoardingStatusParams, Boolean>(Dispatchers.IO) {
 
     /**
      * The repository flow is returned unchanged. Dispatchers.IO goes to FlowUseCase, which decides
      * where this flow runs.
      */
-    override fun execute(parameters: SaveOnBoardingStatusParams): Flow<Resource<Boolean>> {
+    override fun execute(parameters: SaveOnBoardingStatusParams): Flow<Resource<Failure, Boolean>> {
         return repository.saveOnBoardingStatus(parameters.isCompleted)
     }
 

@@ -21,11 +21,11 @@ interface SettingsRepository {
 
     fun getOnBoardingStatus(): Flow<Resource<Failure, Boolean>>
 
-    fun saveOnBoardingStatus(isCompleted: Boolean): Flow<Resource<*, *>>
+    fun saveOnBoardingStatus(isCompleted: Boolean): Flow<Resource<Failure, Boolean>>
 
     fun getUserData(): Flow<Resource<Failure, GigyaAccount>>
 
-    fun saveUserData(userData: GigyaAccount): Flow<Resource<*, *>>
+    fun saveUserData(userData: GigyaAccount): Flow<Resource<Failure, GigyaAccount>>
 
     fun updateRemoteUserName(accountParams: Map<String, Any>): Flow<Resource<Failure, GigyaAccount>>
 
@@ -33,16 +33,16 @@ interface SettingsRepository {
 
     fun getRemoteUserData(): Flow<Resource<Failure, GigyaAccount>>
 
-    fun requestRemoteUserPasswordChange(email: String): Flow<Resource<*, *>>
+    fun requestRemoteUserPasswordChange(email: String): Flow<Resource<Failure, Any>>
 
     class SettingsRepositoryImpl @Inject constructor(
         private val localStorage: LocalStorage
     ) : SettingsRepository {
 
         override fun getOnBoardingStatus(): Flow<Resource<Failure, Boolean>> =
-            localStorage.getGetOnBoardingCompleted()
+            localStorage.getOnBoardingCompleted
 
-        override fun saveOnBoardingStatus(isCompleted: Boolean): Flow<Resource<*, *>> =
+        override fun saveOnBoardingStatus(isCompleted: Boolean): Flow<Resource<Failure, Boolean>> =
             flow {
                 // Only IOException becomes Resource.Error. Any other exception from the storage
                 // call reaches the collector. A null exception message becomes the text "null".
@@ -55,9 +55,9 @@ interface SettingsRepository {
             }
 
         override fun getUserData(): Flow<Resource<Failure, GigyaAccount>> =
-            localStorage.getGetUserData()
+            localStorage.getUserData
 
-        override fun saveUserData(userData: GigyaAccount): Flow<Resource<*, *>> =
+        override fun saveUserData(userData: GigyaAccount): Flow<Resource<Failure, GigyaAccount>> =
             flow {
                 // As in saveOnBoardingStatus: only IOException is turned into Resource.Error.
                 try {
@@ -74,15 +74,15 @@ interface SettingsRepository {
             callbackFlow {
                 // The callbacks only send and never close the channel, so this flow never
                 // completes by itself. Collectors must cancel it or take the first value.
-                GigyaHelper.setAccount(accountParams,
-                    loggedIn = {
+                GigyaHelper.setAccount(accountParams.toMutableMap(),
+                    onSuccess = {
                         trySend(Resource.Success(it))
                     },
-                    loginError = {
+                    onError = {
                         trySend(
                             Resource.Error(
                                 Failure.NetworkConnection(
-                                    message = it.errorCode.toString()
+                                    errorMessage = it.errorCode.toString()
                                 )
                             )
                         )
@@ -96,14 +96,14 @@ interface SettingsRepository {
         override fun removeAccount(): Flow<Resource<Failure, GigyaAccount>> =
             callbackFlow {
                 GigyaHelper.removeAccount(
-                    complete = {
+                    onSuccess = {
                         trySend(Resource.Success(it))
                     },
-                    error = {
+                    onError = {
                         trySend(
                             Resource.Error(
                                 Failure.NetworkConnection(
-                                    message = it.errorCode.toString()
+                                    errorMessage = it.errorCode.toString()
                                 )
                             )
                         )
@@ -115,14 +115,14 @@ interface SettingsRepository {
         override fun getRemoteUserData(): Flow<Resource<Failure, GigyaAccount>> =
             callbackFlow {
                 GigyaHelper.getAccount(
-                    complete = {
+                    onSuccess = {
                         trySend(Resource.Success(it))
                     },
-                    error = {
+                    onError = {
                         trySend(
                             Resource.Error(
                                 Failure.NetworkConnection(
-                                    message = it.errorCode.toString()
+                                    errorMessage = it.errorCode.toString()
                                 )
                             )
                         )
@@ -131,7 +131,7 @@ interface SettingsRepository {
                 awaitClose { cancel() }
             }
 
-        override fun requestRemoteUserPasswordChange(email: String): Flow<Resource<*, *>> =
+        override fun requestRemoteUserPasswordChange(email: String): Flow<Resource<Failure, Any>> =
             callbackFlow {
                 GigyaHelper.requestRemoteUserPasswordChange(
                     email,
@@ -142,7 +142,7 @@ interface SettingsRepository {
                             trySend(
                                 Resource.Error(
                                     Failure.NetworkConnection(
-                                        message = "Correo no encontrado"
+                                        errorMessage = "Correo no encontrado"
                                     )
                                 )
                             )
@@ -152,7 +152,7 @@ interface SettingsRepository {
                         trySend(
                             Resource.Error(
                                 Failure.NetworkConnection(
-                                    message = error.errorCode.toString()
+                                    errorMessage = error.errorCode.toString()
                                 )
                             )
                         )

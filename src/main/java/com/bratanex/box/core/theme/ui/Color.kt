@@ -4,6 +4,5 @@ import androidx.compose.ui.graphics.Color
 
 val blueBratanex = Color(0xFF0B2D6E)
 val orangeBratanex = Color(0xFFF26B1D)
-val greyBratanex = Color(0xFF5F6368)
 val gray500 = Color(0xFF9E9E9E)
 val grey100 = Color(0xFFF5F5F5)

@@ -144,13 +144,13 @@ fun AccountScreen(
                 AlertDialog(
                     onDismissRequest = { openConfirmRemoveAccountDialog.value = false },
                     confirmButton = {
-                        confirmRemoveAccountButton(
+                        RemoveAccountButton(
                             openConfirmRemoveAccountDialog,
                             removeAccountViewModel
-                        )
+                        )()
                     },
                     dismissButton = {
-                        cancelRemoveAccountButton(openConfirmRemoveAccountDialog)
+                        CancelRemoveAccountButton(openConfirmRemoveAccountDialog)()
                     },
                     title = {
                         Text(
@@ -179,11 +179,11 @@ fun AccountScreen(
                 AlertDialog(
                     onDismissRequest = { openRequestPasswordChangeDialog.value = false },
                     confirmButton = {
-                        confirmPasswordChangeButton(
+                        RequestPasswordChangeButton(
                             openRequestPasswordChangeDialog,
                             requestRemoteUserPasswordChangeViewModel,
                             getRemoteUserDataState
-                        )
+                        )()
                     },
                     title = {
                         Text(
@@ -212,7 +212,7 @@ fun AccountScreen(
                 AlertDialog(
                     onDismissRequest = {},
                     confirmButton = {
-                        confirmAccountRemovedButton(openRequestPasswordChangeDialog, navController)
+                        LogOutButton(openRequestPasswordChangeDialog, navController)()
                     },
                     title = {
                         Text(
@@ -299,23 +299,23 @@ fun Body(
         verticalArrangement = Arrangement.spacedBy(20.dp)
     ) {
         item {
-            accountNameItem(account, onNameUpdated)
+            NameFieldItem(account, onNameUpdated)
         }
         item {
-            accountEmailItem(account, onRequestEmailChange)
+            EmailItem(account, onRequestEmailChange)
         }
         item {
-            accountPasswordItem(onRequestPasswordChange)
+            PasswordItem(onRequestPasswordChange)
         }
         item {
-            accountRemoveSubtitle()
+            RemoveAccountSubtitle()
         }
 
         item {
-            accountRemoveItem(onRequestRemoveAccount)
+            RemoveAccountItem(onRequestRemoveAccount)
         }
         item {
-            removingProgressItem(isAccountRemovingInProgress)
+            ProgressItem(isAccountRemovingInProgress)
         }
     }
 }

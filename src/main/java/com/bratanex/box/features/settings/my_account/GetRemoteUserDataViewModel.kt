@@ -37,11 +37,12 @@ class GetRemoteUserDataViewModel @Inject constructor(
                 _uiState.value = GetRemoteUserDataUIState(isLoading = true)
             }.onEach { resource ->
                 when (resource) {
+                    is Resource.Finished -> Unit
                     is Resource.Loading -> {
                         _uiState.value = GetRemoteUserDataUIState(isLoading = true)
                     }
                     is Resource.Error -> {
-                        handleFailure(resource.error)
+                        handleFailure(resource.error!!)
                     }
                     is Resource.Success -> {
                         _uiState.value = GetRemoteUserDataUIState(

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.res.stringResource
 import androidx.navigation.NavController
-import com.bratanex.box.R
+import com.calrobex.R
 import com.bratanex.box.core.utils.GigyaHelper
 
 internal class LogOutButton(

@@ -5,7 +5,7 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.res.stringResource
-import com.bratanex.box.R
+import com.calrobex.R
 
 internal class RemoveAccountButton(
     private val openConfirmRemoveAccountDialog: MutableState<Boolean>,

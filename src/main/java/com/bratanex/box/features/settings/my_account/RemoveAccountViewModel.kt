@@ -37,6 +37,7 @@ class RemoveAccountViewModel @Inject constructor(
             )
         }.onEach { result ->
             when (result) {
+                is Resource.Finished -> Unit
                 is Resource.Loading -> {
                     _uiState.value = RemoveAccountUIState(
                         isLoading = true,
@@ -44,7 +45,7 @@ class RemoveAccountViewModel @Inject constructor(
                 }
 
                 is Resource.Error -> {
-                    handleFailure(failure = result.error)
+                    handleFailure(failure = result.error!!)
                 }
 
                 is Resource.Success -> _uiState.value = RemoveAccountUIState(

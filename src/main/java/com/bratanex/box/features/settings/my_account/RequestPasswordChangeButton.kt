@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.ui.res.stringResource
-import com.bratanex.box.R
+import com.calrobex.R
 
 internal class RequestPasswordChangeButton(
     private val openRequestPasswordChangeDialog: MutableState<Boolean>,

@@ -10,15 +10,15 @@ import kotlinx.coroutines.flow.Flow
 class RequestRemoteUserPasswordChangeUseCase @Inject constructor(
     private val repository: SettingsRepository
 ) :
-    FlowUseCase<RequestRemoteUserPasswordChangeParams, Resource<*, *>>(
+    FlowUseCase<RequestRemoteUserPasswordChangeParams, Any>(
         Dispatchers.IO
     ) {
 
     /**
-     * Only the email is passed on, and results are typed Resource<*, *>, so data and error need
-     * casts to read.
+     * Only the email is passed on, and results are typed Any, so data needs a cast
+     * to read.
      */
-    override fun execute(parameters: RequestRemoteUserPasswordChangeParams): Flow<Resource<*, *>> {
+    override fun execute(parameters: RequestRemoteUserPasswordChangeParams): Flow<Resource<Failure, Any>> {
         return repository.requestRemoteUserPasswordChange(parameters.email)
     }
 }

@@ -58,6 +58,7 @@ class UpdateRemoteUserNameViewModel @Inject constructor(private val updateRemote
                 _updateInProgress.emit(true)
             }.onEach { result ->
                 when (result) {
+                    is Resource.Finished -> Unit
                     is Resource.Loading -> {
                         _uiState.value = UpdateRemoteUserNameUIState(
                             isLoading = true,
@@ -69,7 +70,7 @@ class UpdateRemoteUserNameViewModel @Inject constructor(private val updateRemote
                     is Resource.Error -> {
                         // handleFailure replaces the whole state, resetting isLoading and
                         // userData.
-                        handleFailure(failure = result.error)
+                        handleFailure(failure = result.error!!)
                         _localUserUpdateNeeded.emit(false)
                         _updateInProgress.emit(false)
                     }

@@ -54,7 +54,7 @@ fun ProfileScreen(navController: NavController) {
     BackHandler {
         scope.launch { navController.popBackStack() }
     }
-    StatusBarColorChanger(backgroundColor = Color.Transparent, iconsColor = Color.White)
+    StatusBarColorChanger(darkThemeColor = Color.Transparent, lightThemeColor = Color.White)
     // ProfileScreen only adds back handling and status-bar colours. All layout is in
     // BuildProfileScreen.
     BuildProfileScreen(navController)
@@ -130,10 +130,10 @@ fun Body(controller: NavController?) {
         ) {
             item {
                 MoreItemCard(
-                    icon = R.drawable.ic_shield_tick,
-                    label = stringResource(R.string.account_personal_data),
+                    drawableRes = R.drawable.ic_shield_tick,
+                    name = stringResource(R.string.account_personal_data),
                     modifier = Modifier.padding(horizontal = 20.dp),
-                    onClick = {
+                    onCardClicked = {
                         controller?.navigate(Screen.AccountScreen.route)
                     }
                 )
@@ -141,10 +141,10 @@ fun Body(controller: NavController?) {
 
             item {
                 MoreItemCard(
-                    icon = R.drawable.ic_settings,
-                    label = stringResource(R.string.settings),
+                    drawableRes = R.drawable.ic_settings,
+                    name = stringResource(R.string.settings),
                     modifier = Modifier.padding(horizontal = 20.dp),
-                    onClick = {
+                    onCardClicked = {
                         controller?.navigate(Screen.SettingsScreen.route)
                     }
                 )
