@@ -33,13 +33,13 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.window.Dialog
-
 import com.calrobex.R
 import com.bratanex.box.core.theme.ui.GuiBratanexInCosmeticsTheme
 import com.bratanex.box.core.theme.ui.robotoTypography
 import com.bratanex.box.core.utils.DateUtils
 import com.bratanex.box.features.promotion.models.Promotion
 import com.bratanex.box.features.promotion.models.mocks.promotionsMock
+import androidx.compose.foundation.layout.RowScope
 
 /**
  * Visibility belongs to the caller through showAlreadyParticipatingDialog. A back press or an
@@ -178,3 +178,12 @@ fun AlreadyParticipatingDialogPreview() {
         )
     }
 }
+
+/**
+ * Row content for a dialog action; the suppression permits this backticked, non-standard name.
+ */
+@Suppress("ClassName")
+internal val `AlreadyParticipatingDialog$lambda$1` : @Composable RowScope.() -> Unit =
+    @Composable {
+        Text(text = "¡Genial!", fontWeight = FontWeight.W400, style = robotoTypography.body2)
+    }
