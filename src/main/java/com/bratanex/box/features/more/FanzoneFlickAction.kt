@@ -18,7 +18,7 @@ class FanzoneFlickAction(
         coroutineScope?.launch {
             AnalyticsHelper
                 .registerFanzoneEvent(
-                    name = buttonText
+                    tabName = buttonText
                 )
             context.startActivity(flickIntent)
         }

@@ -26,13 +26,13 @@ class MoreBannerItem(
         if (banner[index].sections?.contains(4) == true) {
             NewBannerCard(
                 banner = banner[index],
-                onClick = { link ->
+                onBannerCardClicked = { link ->
                     if (link.isNotEmpty()) {
                         // Runs only for a non-empty link, before the link is opened. A null title
                         // is logged as an empty campaign.
                         AnalyticsHelper.registerAnalitycsLinkClickEventBanners(
-                            campaign = banner[index].title ?: "",
-                            tab = "4"
+                            title = banner[index].title ?: "",
+                            category = "4"
                         )
                         // With a null scope the click is still logged but nothing is opened.
                         coroutineScope?.launch {

@@ -50,7 +50,7 @@ import com.bratanex.box.features.settings.my_account.GetRemoteUserDataViewModel
 import kotlinx.coroutines.CoroutineScope
 
 @Composable
-fun MoreScreen(
+internal fun MoreScreen(
     navController: NavController,
     getBratanexRidersViewModel: GetBratanexRidersViewModel = hiltViewModel(),
     getPromotionsViewModel: GetPromotionsViewModel = hiltViewModel(),
@@ -96,7 +96,7 @@ fun MoreScreen(
                 Column(
                     horizontalAlignment = Alignment.Start
                 ) {
-                    HeaderNavigationBar(name = stringResource(id = R.string.more_screen), navController = navController)
+                    HeaderNavigationBar(title = stringResource(id = R.string.more_screen), navController = navController)
                     Divider()
                     Body(
                         bratanexRiders = bratanexRiders,
@@ -168,7 +168,7 @@ fun Body(
                         // are in section 4, 6 banner items are added.
                         if (currentBanner.sections?.contains(4) == true) {
                             items(banner.size) { index ->
-                                bannerItem(index, banner, coroutineScope, context)
+                                MoreBannerItem(banner, coroutineScope, context)(this, index)
                             }
                         }
                     }
@@ -179,7 +179,7 @@ fun Body(
                 }
 
                 items(bratanexRiders.size) { index ->
-                    riderItem(index, bratanexRiders, subscribeToPromotionViewModel, navController)
+                    RiderItem(bratanexRiders, subscribeToPromotionViewModel, navController)(this, index)
                 }
 
                 promotions.let {
@@ -190,8 +190,7 @@ fun Body(
                             PromotionHeaderTitle()
                         }
                         items(it.size) { index ->
-                            promotionItem(
-                                promotionIndex = index,
+                            PromotionItem(
                                 promotions = promotions,
                                 subscribeToPromotionViewModel = subscribeToPromotionViewModel,
                                 navController = navController,
@@ -199,7 +198,7 @@ fun Body(
                                 dialogAlreadyShown = dialogAlreadyShown,
                                 userDataResultState = userDataResultState,
                                 showNotLoggedDialog = showNotLoggedDialog
-                            )
+                            )(this, index)
                         }
                     }
                 }
@@ -209,11 +208,11 @@ fun Body(
                 }
 
                 item {
-                    footerItem(coroutineScope, context)
+                    with(MoreScreenGalleryItem(coroutineScope, context)) { Content() }
                 }
 
                 item {
-                    secondFooterItem(coroutineScope, context)
+                    with(MoreScreenTvItem(coroutineScope, context)) { Content() }
                 }
             })
     }
@@ -260,23 +259,17 @@ fun Body(
         if (showNotLoggedDialog.value && promotion != null) {
             NotLoggedDialog(
                 promotion = promotion,
-                showDialog = showNotLoggedDialog,
-                automaticLoginButtonClick = {
+                showNotLoggedDialog = showNotLoggedDialog,
+                onCreateAccountButtonClick = {
                     showNotLoggedDialog.value = false
                     GigyaHelper.showScreensets { result ->
-                        notLoggedScreensetsResult(
-                            userDataResultState,
-                            result
-                        )
+                        MoreScreenSetUserDataFirst(userDataResultState)(result)
                     }
                 },
-                loginButtonClick = {
+                onLoginButtonClick = {
                     showNotLoggedDialog.value = false
                     GigyaHelper.showScreensets { result ->
-                        notLoggedScreensetsResult(
-                            userDataResultState,
-                            result
-                        )
+                        MoreScreenSetUserDataSecond(userDataResultState)(result)
                     }
                 }
             )
@@ -285,16 +278,16 @@ fun Body(
         if (showAlreadyParticipatingDialog.value && promotion != null) {
             AlreadyParticipatingDialog(
                 promotion = promotion,
-                showDialog = showAlreadyParticipatingDialog,
-                loginButtonClick = { showAlreadyParticipatingDialog.value = false }
+                showAlreadyParticipatingDialog = showAlreadyParticipatingDialog,
+                onButtonClick = { showAlreadyParticipatingDialog.value = false }
             )
         }
 
         if (showParticipatingDialog.value && promotion != null) {
             ParticipatingDialog(
                 promotion = promotion,
-                showDialog = showParticipatingDialog,
-                openPromotionUrl = { showParticipatingDialog.value = false }
+                showParticipatingDialog = showParticipatingDialog,
+                onButtonClick = { showParticipatingDialog.value = false }
             )
         }
     }

@@ -30,10 +30,10 @@ internal class MoreScreenGalleryItem(
         }
         val itemTitle = stringResource(id = R.string.image_gallery)
         MoreItemCard(
-            iconRes = R.drawable.ic_camera,
-            title = stringResource(id = R.string.image_gallery),
+            drawableRes = R.drawable.ic_camera,
+            name = stringResource(id = R.string.image_gallery),
             modifier = Modifier,
-            onClick = {
+            onCardClicked = {
                 coroutineScope?.launch {
                     // With a null scope the click does nothing. The event is logged before the
                     // activity starts, so it is recorded even if starting fails.

@@ -9,5 +9,5 @@ import com.bratanex.box.features.settings.my_account.GetRemoteUserDataUIState
 internal class MoreScreenSetUserDataSecond(
     private val userDataResultState: GetRemoteUserDataUIState,
 ) : (GigyaAccount) -> Unit {
-  override fun invoke(account: GigyaAccount) { userDataResultState.setUserData(account) }
+  override fun invoke(account: GigyaAccount) { userDataResultState.userData = account }
 }

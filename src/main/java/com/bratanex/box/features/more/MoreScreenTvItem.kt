@@ -29,10 +29,10 @@ internal class MoreScreenTvItem(
         }
         val itemTitle = stringResource(id = R.string.box_tv)
         MoreItemCard(
-            iconRes = R.drawable.ic_box_tv,
-            title = itemTitle,
+            drawableRes = R.drawable.ic_box_tv,
+            name = itemTitle,
             modifier = Modifier,
-            onClick = {
+            onCardClicked = {
                 coroutineScope?.launch {
                     // A null scope makes the click a no-op. Logging runs first, so it still
                     // happens if startActivity throws.

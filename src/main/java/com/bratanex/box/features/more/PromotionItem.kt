@@ -32,13 +32,13 @@ class PromotionItem(
         // fetching remote user data and the account.
         PromotionCardWithButtons(
             promotion = promotions[index],
-            onDetailClick = { id ->
+            onSeePromotionDetailClicked = { id ->
                 subscribeToPromotionViewModel.promotionToSubscribe = null
                 navController?.navigate(
                     Screen.PromotionDetailScreen.route + "/" + id
                 )
             },
-            onSubscribeToPromotionClick = {
+            onParticipatePromotionClicked = {
                 subscribeToPromotionViewModel.promotionToSubscribe = promotions[index]
                 getRemoteUserDataViewModel.getRemoteUserData()
                 GigyaHelper.getAccount(

@@ -17,7 +17,7 @@ class RiderItem(
     operator fun invoke(item: LazyItemScope, index: Int) {
         // Detail click clears any pending promotion, then navigates to the base route plus "/" and
         // the id, e.g. "/7". With a null navController only the clear happens.
-        RiderMinifiedCard(rider = bratanexRiders[index], onDetailClick = { id ->
+        RiderMinifiedCard(rider = bratanexRiders[index], onRiderCardClicked = { id ->
             subscribeToPromotionViewModel.promotionToSubscribe = null
             navController?.navigate(
                 Screen.RiderDetailScreen.route + "/" + id

@@ -38,8 +38,9 @@ internal class GetPromotionViewModel @Inject constructor(
             _uiState.value = PromotionUIState(isLoading = true)
         }.onEach { resource ->
             when (resource) {
+                is Resource.Finished -> Unit
                 is Resource.Loading -> _uiState.value = PromotionUIState(isLoading = true)
-                is Resource.Error -> handleFailure(resource.error)
+                is Resource.Error -> handleFailure(resource.error!!)
                 is Resource.Success -> _uiState.value =
                     PromotionUIState(
                         promotion = resource.data

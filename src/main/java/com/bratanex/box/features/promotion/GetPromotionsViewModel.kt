@@ -35,8 +35,9 @@ internal class GetPromotionsViewModel @Inject constructor(
             _uiState.value = PromotionsUIState(isLoading = true)
         }.onEach { resource ->
             when (resource) {
+                is Resource.Finished -> Unit
                 is Resource.Loading -> _uiState.value = PromotionsUIState(isLoading = true)
-                is Resource.Error -> handleFailure(resource.error)
+                is Resource.Error -> handleFailure(resource.error!!)
                 is Resource.Success -> _uiState.value =
                     PromotionsUIState(promotions = resource.data)
             }

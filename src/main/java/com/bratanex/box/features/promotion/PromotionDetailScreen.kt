@@ -59,7 +59,7 @@ import com.bratanex.box.features.settings.my_account.GetRemoteUserDataViewModel
  * results through three dialogs.
  */
 @Composable
-fun PromotionDetailScreen(
+internal fun PromotionDetailScreen(
     navController: NavController,
     getPromotionViewModel: GetPromotionViewModel = hiltViewModel(),
     getRemoteUserDataViewModel: GetRemoteUserDataViewModel = hiltViewModel(),
@@ -178,7 +178,7 @@ fun PromotionDetailScreen(
                     NotLoggedDialog(
                         promotion,
                         showNotLoggedDialog,
-                        onActionButtonClick = {
+                        onCreateAccountButtonClick = {
                             showNotLoggedDialog.value = false
                             GigyaHelper.showScreensets { accountData ->
                                 getRemoteUserDataUiState.value.userData = accountData
@@ -194,12 +194,12 @@ fun PromotionDetailScreen(
                 }
                 if (showAlreadyParticipatingDialog.value) {
                     AlreadyParticipatingDialog(promotion, showAlreadyParticipatingDialog,
-                        onActionButtonClick = {
+                        onButtonClick = {
                             showAlreadyParticipatingDialog.value = false
                         })
                 }
                 if (showParticipatingDialog.value) {
-                    ParticipatingDialog(promotion, showParticipatingDialog, onActionButtonClick = {
+                    ParticipatingDialog(promotion, showParticipatingDialog, onButtonClick = {
                         showParticipatingDialog.value = false
                     })
                 }

@@ -8,6 +8,7 @@ import com.bratanex.box.core.common.Resource
 import com.bratanex.box.core.exception.Failure
 import com.bratanex.box.features.promotion.models.Promotion
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -16,6 +17,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 
+@HiltViewModel
 class SubscribeToPromotionViewModel @Inject constructor(
     private val subscribeToPromotionUseCase: SubscribeToPromotionUseCase
 ) : ViewModel() {
@@ -47,11 +49,12 @@ class SubscribeToPromotionViewModel @Inject constructor(
                 .onStart { _uiState.value = SubscribeToPromotionUIState(isLoading = true) }
                 .onEach { result ->
                     when(result) {
+                        is Resource.Finished -> Unit
                         is Resource.Loading -> {
                             _uiState.value = SubscribeToPromotionUIState(isLoading = true)
                         }
                         is Resource.Error -> {
-                            handleFailure(result.error)
+                            handleFailure(result.error!!)
                         }
                         is Resource.Success -> {
                             // A fresh state clears any earlier error and the loading flag.

@@ -12,8 +12,8 @@ import com.calrobex.R
 @PreviewThemedForBox
 internal fun MoreItemCardPreview() =
     BuildCard(
-        icon = R.drawable.ic_camera,
-        title = stringResource(id = R.string.image_gallery),
-        onClick = MoreItemCardEmptyAction(),
+        drawableRes = R.drawable.ic_camera,
+        name = stringResource(id = R.string.image_gallery),
+        onCardClicked = MoreItemCardEmptyAction(),
         modifier = Modifier,
     )

@@ -28,7 +28,7 @@ interface BannersRepository {
             return callbackFlow {
                 val subscription = query.addSnapshotListener { snapshot, error ->
                     if (error != null) {
-                        trySend(Resource.Error(Failure.NetworkConnection(message = error.message.toString())))
+                        trySend(Resource.Error(Failure.NetworkConnection(errorMessage = error.message.toString())))
                     } else {
                         try {
                             // A null snapshot yields an empty list; documents toObject maps to
@@ -39,7 +39,7 @@ interface BannersRepository {
                             // trySend does not suspend; a full buffer drops the update.
                             trySend(Resource.Success(banners))
                         } catch (e : FirebaseFirestoreException){
-                            trySend(Resource.Error(Failure.NetworkConnection(message = e.message.toString())))
+                            trySend(Resource.Error(Failure.NetworkConnection(errorMessage = e.message.toString())))
                         }
                     }
 

@@ -28,7 +28,7 @@ interface NewsRepository {
             return callbackFlow {
                 val subscription = query.addSnapshotListener { snapshot, error ->
                     if (error != null) {
-                        trySend(Resource.Error(Failure.NetworkConnection(message = error.message.toString())))
+                        trySend(Resource.Error(Failure.NetworkConnection(errorMessage = error.message.toString())))
                     } else {
                         try {
                             // Missing snapshot gives an empty list; documents toObject returns
@@ -40,7 +40,7 @@ interface NewsRepository {
                             // is discarded.
                             trySend(Resource.Success(news))
                         } catch (e: FirebaseFirestoreException) {
-                            trySend(Resource.Error(Failure.NetworkConnection(message = e.message.toString())))
+                            trySend(Resource.Error(Failure.NetworkConnection(errorMessage = e.message.toString())))
                         }
                     }
 

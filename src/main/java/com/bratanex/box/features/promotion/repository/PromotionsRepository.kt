@@ -31,7 +31,7 @@ interface PromotionsRepository {
         promotionID: String
     ): Flow<Resource<Failure, Any>>
 
-    class PromotionsRepositoryImpl @Inject constructor(
+    class PromotionsRepositoryImpl @Inject internal constructor(
         private val networkHandler: NetworkHandler,
         private val service: PromotionsService
     ) : PromotionsRepository {
@@ -48,7 +48,7 @@ interface PromotionsRepository {
                         if (error != null) {
                             // trySend is used because the listener callback cannot suspend. Its
                             // result is ignored.
-                            trySend(Resource.Error(Failure.NetworkConnection(message = error.message.toString())))
+                            trySend(Resource.Error(Failure.NetworkConnection(errorMessage = error.message.toString())))
                         } else {
                             try {
                                 // A null snapshot yields an empty list, and documents that map to
@@ -65,7 +65,7 @@ interface PromotionsRepository {
                                     )
                                 }))
                             } catch (e: FirebaseFirestoreException) {
-                                trySend(Resource.Error(Failure.NetworkConnection(message = e.message.toString())))
+                                trySend(Resource.Error(Failure.NetworkConnection(errorMessage = e.message.toString())))
                             }
                         }
                     }
@@ -92,13 +92,13 @@ interface PromotionsRepository {
                         promotionRef.get().await()?.let { snapshot: DocumentSnapshot ->
                             snapshot.toObject(Promotion::class.java)?.let {
                                 emit(Resource.Success(it))
-                            } ?: emit(Resource.Error(Failure.NetworkConnection(message = "Promoción no encontrada")))
-                        } ?: emit(Resource.Error(Failure.NetworkConnection(message = "Promoción no encontrada")))
+                            } ?: emit(Resource.Error(Failure.NetworkConnection(errorMessage = "Promoción no encontrada")))
+                        } ?: emit(Resource.Error(Failure.NetworkConnection(errorMessage = "Promoción no encontrada")))
                     } catch (e: FirebaseFirestoreException) {
-                        emit(Resource.Error(Failure.NetworkConnection(message = e.message.toString())))
+                        emit(Resource.Error(Failure.NetworkConnection(errorMessage = e.message.toString())))
                     }
                 } else {
-                    emit(Resource.Error(Failure.NetworkConnection(message = "No Network")))
+                    emit(Resource.Error(Failure.NetworkConnection(errorMessage = "No Network")))
                 }
             }
         }
@@ -132,7 +132,7 @@ interface PromotionsRepository {
                         )
                     )
                 } else {
-                    emit(Resource.Error(Failure.NetworkConnection(message = "No Network")))
+                    emit(Resource.Error(Failure.NetworkConnection(errorMessage = "No Network")))
                 }
             }
         }

@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import com.bratanex.box.core.common.Resource
 import com.bratanex.box.core.exception.Failure
 import com.bratanex.box.core.interactor.None
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -12,6 +13,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 
+@HiltViewModel
 class GetBannersViewModel @Inject constructor(
     private val getBannersUseCase: GetBannersUseCase
 ) : ViewModel() {
@@ -34,10 +36,11 @@ class GetBannersViewModel @Inject constructor(
             .onEach {
                 // Each branch replaces the whole state, clearing any earlier error or list.
                 when (it) {
+                    is Resource.Finished -> Unit
                     is Resource.Loading -> _uiState.value = BannersUIState(isLoading = true)
 
                     is Resource.Error -> {
-                        handleFailure(it.error)
+                        handleFailure(it.error!!)
                     }
 
                     is Resource.Success -> _uiState.value =

@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import com.bratanex.box.core.common.Resource
 import com.bratanex.box.core.exception.Failure
 import com.bratanex.box.core.interactor.None
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -12,6 +13,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 
+@HiltViewModel
 class GetNewsViewModel @Inject constructor(
     private val getNewsUseCase: GetNewsUseCase
 ) : ViewModel() {
@@ -35,10 +37,11 @@ class GetNewsViewModel @Inject constructor(
                 // Success sorts by New's natural order, so New must be Comparable; null data
                 // becomes an empty list.
                 when (it) {
+                    is Resource.Finished -> Unit
                     is Resource.Loading -> _uiState.value = NewsUIState(isLoading = true)
 
                     is Resource.Error -> {
-                        handleFailure(it.error)
+                        handleFailure(it.error!!)
                     }
 
                     is Resource.Success -> _uiState.value =

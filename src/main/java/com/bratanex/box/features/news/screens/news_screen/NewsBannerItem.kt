@@ -20,7 +20,7 @@ internal class NewsBannerItem(private val banners: List<Banner>, private val sco
                 NewBannerCard(
                     banner = banners[index]
                 ) {
-                    bannerClick(banners, index, scope, context)
+                    LinkClickHandler(banners, index, scope, context)(it)
                 }
             }
         }

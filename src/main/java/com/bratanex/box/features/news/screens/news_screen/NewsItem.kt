@@ -25,10 +25,10 @@ internal class NewsItem(private val news: List<New>, private val navController: 
         // Category is matched to the localized promotions string ignoring case; a null category
         // never matches and falls through to a plain news card.
         if (news[index].category?.uppercase() == stringResource(R.string.promotions).uppercase()) {
-            NewPromotionCard(new = news[index]) { promoId ->
+            NewPromotionCard(promotionNew = news[index]) { promoId ->
                 if (promoId.isNotEmpty()) {
                     // Missing title or category is sent to analytics as an empty string.
-                    AnalyticsHelper.registerAnalitycsLinkClickEventTarjetas(plazas = news[index].title ?: "", seccion = news[index].category ?: "")
+                    AnalyticsHelper.registerAnalitycsLinkClickEventTarjetas(title = news[index].title ?: "", category = news[index].category ?: "")
                     navController.navigate(route = Screen.PromotionDetailScreen.route + "/$promoId")
                 }
             }
@@ -36,7 +36,7 @@ internal class NewsItem(private val news: List<New>, private val navController: 
             // An empty link is ignored; any other link is opened with ACTION_VIEW.
             NewCard(news[index]) { newLink ->
                 if (newLink.isNotEmpty()) {
-                    AnalyticsHelper.registerAnalitycsLinkClickEventTarjetas(plazas = news[index].title ?: "", seccion = news[index].category ?: "")
+                    AnalyticsHelper.registerAnalitycsLinkClickEventTarjetas(title = news[index].title ?: "", category = news[index].category ?: "")
                     scope.launch {
                         context.startActivity(
                             Intent(

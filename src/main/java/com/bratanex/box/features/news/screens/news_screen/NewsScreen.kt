@@ -57,7 +57,7 @@ fun NewsScreen(
     grandPrixResultsViewModel: GetGrandPrixResultsViewModel = hiltViewModel()
 ) {
 
-    StatusBarColorChanger(statusBarColor = Color.Transparent, navigationBarColor = Color.White)
+    StatusBarColorChanger(darkThemeColor = Color.Transparent, lightThemeColor = Color.White)
     val context = LocalContext.current
     val coroutineScope = rememberCoroutineScope()
     val storage = LocalStorage(context)
@@ -85,7 +85,7 @@ fun NewsScreen(
     // Obtained with viewModel() rather than hiltViewModel(), so TimerViewModel is built without
     // Hilt injection.
     val timerViewModel: TimerViewModel = viewModel()
-    val state by timerViewModel.timerStateFlow.collectAsState()
+    val state by timerViewModel.getTimerStateFlow().collectAsState()
 
     // Navigate to the screen requested by a pending push notification, then clear it
     if (pushInfo != null && !pushInfo.screen.isNullOrEmpty()){
@@ -221,7 +221,7 @@ fun NewsScreen(
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
-            HeaderNavigationBar(controller = navController, title = stringResource(R.string.actuality_screen))
+            HeaderNavigationBar(navController = navController, title = stringResource(R.string.actuality_screen))
             Divider()
             LazyColumn(
                 modifier = Modifier
@@ -238,12 +238,12 @@ fun NewsScreen(
                 }
                 if (banners != null) {
                     items(banners.size) {
-                        NewsScreenBannerItem(banners, coroutineScope, context)
+                        NewsBannerItem(banners, coroutineScope, context)(this, it)
                     }
                 }
                 if (news != null) {
                     items(news.size) {
-                        NewsScreenNewsItem(news, navController, coroutineScope, context)
+                        NewsItem(news, navController, coroutineScope, context)(this, it)
                     }
                 }
             }
@@ -265,10 +265,10 @@ fun BuildNewsBody(grandPrix: GrandPrix, news: List<New>, results: GrandPrixResul
         contentPadding = PaddingValues(bottom = 20.dp)
     ) {
        item {
-           BuildNewsBodyHeader(controller, grandPrix, state)
+           NewsGpRaceItem(controller, grandPrix, state ?: TimerState())()
        }
        items(news.size) {
-           BuildNewsBodyNewsItem(news, coroutineScope, context)
+           NewItemContent(news, coroutineScope, context)(it)
        }
     }
 }
@@ -342,7 +342,7 @@ fun AddingBannerCard(sectionNumber: Int, bannersViewModel: GetBannersViewModel =
                 contentPadding = PaddingValues(bottom = 1.dp)
             ) {
                 items(banners.size) {
-                    BannerSectionItem(banners, sectionNumber, coroutineScope, context)
+                    AddingBannerItem(banners, sectionNumber, coroutineScope, context)(it)
                 }
             }
         }
@@ -359,14 +359,14 @@ fun NewsScreenPreview() {
     GuiBratanexInCosmeticsTheme {
         val grandPrix = grandPrixesMock.first()
         val timerViewModel: TimerViewModel = viewModel()
-        val state by timerViewModel.timerStateFlow.collectAsState()
+        val state by timerViewModel.getTimerStateFlow().collectAsState()
         Column(
             modifier = Modifier
                 .fillMaxSize(),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
-            HeaderNavigationBar(controller = null, title = stringResource(R.string.actuality_screen))
+            HeaderNavigationBar(navController = null, title = stringResource(R.string.actuality_screen))
             Divider()
             BuildNewsBody(grandPrix,  newsMock, grandPrixResultsMock, null, coroutineScope, state)
         }

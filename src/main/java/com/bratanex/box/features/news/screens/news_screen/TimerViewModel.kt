@@ -30,9 +30,9 @@ class TimerViewModel : ViewModel() {
         }?.date
         // Falls back to the grand prix date when there is no race session date.
         val race = if (!raceDate.isNullOrEmpty()) {
-            DateUtils.getSecondsUntil(raceDate, timeOffset = gp?.timeOffset ?: 0)
+            DateUtils.getSecondsUntil(raceDate, backOffset = gp?.timeOffset ?: 0)
         } else {
-            DateUtils.getSecondsUntil(gp?.date, timeOffset = gp?.timeOffset ?: 0)
+            DateUtils.getSecondsUntil(gp?.date, backOffset = gp?.timeOffset ?: 0)
         }
 
         // The flag stays set after the countdown ends, so later calls do nothing until resetTimer;

@@ -20,3 +20,10 @@ val promotionsMock: List<Promotion> = mutableListOf(
         )
     )
 )
+
+/**
+ * Every call returns the same list instance.
+ */
+fun getPromotionsMock(): List<Promotion> {
+    return promotionsMock
+}

@@ -122,14 +122,10 @@ fun BannerCardFeaturedPreview() {
         // branch runs too.
         BuildBannerFeaturedCard(
             banner = Banner(
-                position = 0,
-                name = "",
+                title = "",
                 imageUrl = "URI",
-                backgroundImageUrl = "sfsf",
-                termsAndConditions = "",
                 link = "",
-                sections = listOf(),
-                ticket = 0
+                sections = listOf()
             ),
             onBannerCardClicked = {}
         )
