@@ -9,6 +9,7 @@ import com.bratanex.box.core.exception.Failure
 import com.bratanex.box.core.interactor.None
 import com.bratanex.box.features.championship.models.Championship
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -17,6 +18,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 
+@HiltViewModel
 class GetChampionshipViewModel @Inject constructor(
     private val getChampionshipUseCase: GetChampionshipUseCase,
     savedStateHandle: SavedStateHandle
@@ -54,6 +56,8 @@ class GetChampionshipViewModel @Inject constructor(
                         isLoading = false, championship = resource.data as Championship
                     )
                 }
+
+                is Resource.Finished -> {}
             }
         }.launchIn(viewModelScope)
     }

@@ -24,7 +24,7 @@ interface ChampionshipRepository {
       return callbackFlow {
         val subscription = reference.addSnapshotListener { snapshot, error ->
           if (error != null) {
-            trySend(Resource.Error(Failure.NetworkConnection(message = error.message.toString())))
+            trySend(Resource.Error(Failure.NetworkConnection(errorMessage = error.message.toString())))
           } else {
             try {
               // Only the first document that maps is used. first() throws NoSuchElementException
@@ -33,7 +33,7 @@ interface ChampionshipRepository {
                 snapshot?.mapNotNull { it.toObject(Championship::class.java) }?.first()
               championship?.let { trySend(Resource.Success(it)) }
             } catch (e: FirebaseFirestoreException) {
-              trySend(Resource.Error(Failure.NetworkConnection(message = e.message.toString())))
+              trySend(Resource.Error(Failure.NetworkConnection(errorMessage = e.message.toString())))
             } catch (e: NoSuchElementException) {
               // No championship documents: emit an empty championship
               trySend(Resource.Success(Championship()))

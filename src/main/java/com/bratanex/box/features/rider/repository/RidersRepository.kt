@@ -54,7 +54,7 @@ interface RidersRepository {
                         if (e != null) {
                             // trySend does not suspend inside the listener callback, so a value is
                             // dropped if the channel buffer is full.
-                            trySend(Resource.Error(Failure.NetworkConnection(message = e.message.toString())))
+                            trySend(Resource.Error(Failure.NetworkConnection(errorMessage = e.message.toString())))
 
                         } else {
                             try {
@@ -65,7 +65,7 @@ interface RidersRepository {
                                 // error.
                                 trySend(Resource.Success(resultados.orEmpty()))
                             } catch (e: FirebaseFirestoreException) {
-                                trySend(Resource.Error(Failure.NetworkConnection(message = e.message.toString())))
+                                trySend(Resource.Error(Failure.NetworkConnection(errorMessage = e.message.toString())))
                             }
                         }
                     }
@@ -86,7 +86,7 @@ interface RidersRepository {
                 val snapshotListener = query
                     .addSnapshotListener { snapshot, e ->
                         if (e != null) {
-                            trySend(Resource.Error(Failure.NetworkConnection(message = e.message.toString())))
+                            trySend(Resource.Error(Failure.NetworkConnection(errorMessage = e.message.toString())))
 
                         } else {
                             try {
@@ -95,7 +95,7 @@ interface RidersRepository {
                                 }
                                 trySend(Resource.Success(resultados.orEmpty()))
                             } catch (e: FirebaseFirestoreException) {
-                                trySend(Resource.Error(Failure.NetworkConnection(message = e.message.toString())))
+                                trySend(Resource.Error(Failure.NetworkConnection(errorMessage = e.message.toString())))
                             }
                         }
                     }
@@ -114,7 +114,7 @@ interface RidersRepository {
             return flow {
                 // With no network, a single Error is emitted and the flow ends without querying.
                 if (!networkHandler.isNetworkAvailable()) {
-                    emit(Resource.Error(Failure.NetworkConnection(message = "No Network"))); return@flow
+                    emit(Resource.Error(Failure.NetworkConnection(errorMessage = "No Network"))); return@flow
                 }
                 try {
                     // The whole classifications collection is read, and the filtering by race type
@@ -138,9 +138,9 @@ interface RidersRepository {
                                     // one ranking each.
                                     if (weekend.id == riderID) {
                                         val riderRanking = RiderRanking(
-                                            riderName = result.name,
+                                            name = result.name,
                                             position = result.position,
-                                            session = weekend.name
+                                            grandPrixName = weekend.name
                                         )
                                         riderRankingsList.add(riderRanking)
                                         break
@@ -154,7 +154,7 @@ interface RidersRepository {
                 } catch (e: FirebaseFirestoreException) {
                     // Only FirebaseFirestoreException becomes an Error; any other exception
                     // propagates to the collector.
-                    emit(Resource.Error(Failure.NetworkConnection(message = e.message.toString())))
+                    emit(Resource.Error(Failure.NetworkConnection(errorMessage = e.message.toString())))
                 }
             }
         }
@@ -164,7 +164,7 @@ interface RidersRepository {
                 .collection("riders")
             return flow {
                 if (!networkHandler.isNetworkAvailable()) {
-                    emit(Resource.Error(Failure.NetworkConnection(message = "No Network"))); return@flow
+                    emit(Resource.Error(Failure.NetworkConnection(errorMessage = "No Network"))); return@flow
                 }
                 try {
                     val request = query
@@ -175,7 +175,7 @@ interface RidersRepository {
                     emit(Resource.Success(resultados))
 
                 } catch (e: FirebaseFirestoreException) {
-                    emit(Resource.Error(Failure.NetworkConnection(message = e.message.toString())))
+                    emit(Resource.Error(Failure.NetworkConnection(errorMessage = e.message.toString())))
                 }
             }
         }
@@ -185,7 +185,7 @@ interface RidersRepository {
                 .collection("riders_ranking")
             return flow {
                 if (!networkHandler.isNetworkAvailable()) {
-                    emit(Resource.Error(Failure.NetworkConnection(message = "No Network"))); return@flow
+                    emit(Resource.Error(Failure.NetworkConnection(errorMessage = "No Network"))); return@flow
                 }
                 try {
                     val request = query
@@ -195,7 +195,7 @@ interface RidersRepository {
                     emit(Resource.Success(resultados))
 
                 } catch (e: FirebaseFirestoreException) {
-                    emit(Resource.Error(Failure.NetworkConnection(message = e.message.toString())))
+                    emit(Resource.Error(Failure.NetworkConnection(errorMessage = e.message.toString())))
                 }
             }
         }
@@ -206,7 +206,7 @@ interface RidersRepository {
                 .document(riderID)
             return flow {
                 if (!networkHandler.isNetworkAvailable()) {
-                    emit(Resource.Error(Failure.NetworkConnection(message = "No Network"))); return@flow
+                    emit(Resource.Error(Failure.NetworkConnection(errorMessage = "No Network"))); return@flow
                 }
                 try {
                     val request = query
@@ -221,13 +221,13 @@ interface RidersRepository {
                         } else {
                             // A missing rider is reported with the NetworkConnection failure type,
                             // the same type used for connectivity errors.
-                            emit(Resource.Error(Failure.NetworkConnection(message = "Rider no encontrado")))
+                            emit(Resource.Error(Failure.NetworkConnection(errorMessage = "Rider no encontrado")))
                         }
                     } else {
-                        emit(Resource.Error(Failure.NetworkConnection(message = "Rider no encontrado")))
+                        emit(Resource.Error(Failure.NetworkConnection(errorMessage = "Rider no encontrado")))
                     }
                 } catch (e: FirebaseFirestoreException) {
-                    emit(Resource.Error(Failure.NetworkConnection(message = e.message.toString())))
+                    emit(Resource.Error(Failure.NetworkConnection(errorMessage = e.message.toString())))
 
                 }
             }

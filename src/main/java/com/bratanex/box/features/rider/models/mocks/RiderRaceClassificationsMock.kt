@@ -4,39 +4,39 @@ import com.bratanex.box.features.rider.models.RiderRaceClassification
 import com.bratanex.box.features.rider.models.RiderRaceResult
 
 /**
- * This holds one classification, for rider 10000127 in the race "Qatar". All five results give
+ * This holds one classification, for the grand prix 10000127 named "Qatar". All five results give
  * place 1 under the same name. Only the first result's id differs; the other four repeat 10000121,
- * so a lookup by id matches four entries. Rider 10000127 is not among its own results.
+ * so a lookup by id matches four entries.
  */
 val riderRaceClassificationsMock = listOf(
     RiderRaceClassification(
-        riderId = "10000127",
-        raceId = "Qatar",
-        classification = mutableListOf<RiderRaceResult>(
+        id = "10000127",
+        name = "Qatar",
+        results = mutableListOf<RiderRaceResult>(
             RiderRaceResult(
-                riderId = "10002125",
-                riderName = "Pol Espargaró",
-                classification = 1
+                id = "10002125",
+                name = "Pol Espargaró",
+                position = 1
             ),
             RiderRaceResult(
-                riderId = "10000121",
-                riderName = "Pol Espargaró",
-                classification = 1
+                id = "10000121",
+                name = "Pol Espargaró",
+                position = 1
             ),
             RiderRaceResult(
-                riderId = "10000121",
-                riderName = "Pol Espargaró",
-                classification = 1
+                id = "10000121",
+                name = "Pol Espargaró",
+                position = 1
             ),
             RiderRaceResult(
-                riderId = "10000121",
-                riderName = "Pol Espargaró",
-                classification = 1
+                id = "10000121",
+                name = "Pol Espargaró",
+                position = 1
             ),
             RiderRaceResult(
-                riderId = "10000121",
-                riderName = "Pol Espargaró",
-                classification = 1
+                id = "10000121",
+                name = "Pol Espargaró",
+                position = 1
             ),
         )
     )

@@ -5,18 +5,18 @@ import com.bratanex.box.features.rider.models.RiderCuriosity
 import com.bratanex.box.features.rider.models.RiderStatistics
 
 /**
- * This is a mutable list of two official riders, both in competition "motogp", with ids 10002210
- * and 10002125. The second id is the first riderId in the race classification mock. Ids 10000121
+ * This is a mutable list of two official riders, both in category "motogp", with ids 10002210
+ * and 10002125. The second id is the first result id in the race classification mock. Ids 10000121
  * and 10000127, used in the other mocks, have no entry here. Every statistics field is filled, so
  * no null path is exercised. The first rider's three curiosity titles differ, but the second
  * rider's three curiosities are identical, so anything keyed by title collapses them to one.
  */
 val ridersMock = mutableListOf(
     Rider(
-        competitionId = "motogp",
-        nationality = "ESP",
+        category = "motogp",
+        country = "ESP",
         id = "10002210",
-        isOfficialRider = true,
+        isBratanex = true,
         name = "Marc Márquez",
         statistics = RiderStatistics(
             championships = 8,
@@ -43,10 +43,10 @@ val ridersMock = mutableListOf(
         )
     ),
     Rider(
-        competitionId = "motogp",
-        nationality = "ESP",
+        category = "motogp",
+        country = "ESP",
         id = "10002125",
-        isOfficialRider = true,
+        isBratanex = true,
         name = "Pol Espargaró",
         statistics = RiderStatistics(
             championships = 1,

@@ -31,7 +31,7 @@ class GetGrandsPrixViewModel @Inject constructor(private val getGrandsPrixUseCas
             _uiState.value = GrandsPrixUIState(isLoading = true)
         }.onEach {
             when (it) {
-                is Resource.Error -> handleFailure(it.error)
+                is Resource.Error -> handleFailure(it.error as Failure)
 
                 is Resource.Success -> {
                     // Each branch replaces the whole state, so a success clears an earlier error
@@ -42,6 +42,8 @@ class GetGrandsPrixViewModel @Inject constructor(private val getGrandsPrixUseCas
                 }
 
                 is Resource.Loading -> _uiState.value = GrandsPrixUIState(isLoading = true)
+
+                is Resource.Finished -> {}
             }
         }.launchIn(viewModelScope)
     }

@@ -32,13 +32,15 @@ class GetNextGrandPrixViewModel @Inject constructor(private val getNextGrandPrix
             _uiState.value = GrandPrixUIState(true)
         }.onEach {
             when (it) {
-                is Resource.Error -> handleFailure(it.error)
+                is Resource.Error -> handleFailure(it.error as Failure)
 
                 is Resource.Success -> {
                     _uiState.value = GrandPrixUIState(grandPrix = it.data)
                 }
 
                 is Resource.Loading -> _uiState.value = GrandPrixUIState(isLoading = true)
+
+                is Resource.Finished -> {}
             }
         }.launchIn(viewModelScope)
     }

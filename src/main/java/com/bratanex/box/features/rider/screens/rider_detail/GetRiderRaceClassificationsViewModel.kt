@@ -47,6 +47,7 @@ class GetRiderRaceClassificationsViewModel @Inject constructor(private val getRi
                         // Each state is built whole, so a success clears any earlier error text.
                         _uiState.value = GetRiderRaceClassificationsUIState(isLoading = false, riderRaceClassifications = resource.data)
                     }
+                    is Resource.Finished -> {}
                 }
             }
             .launchIn(viewModelScope)

@@ -46,6 +46,7 @@ class GetRiderRankingsViewModel @Inject constructor(private val getRiderRankings
                               // failure.
                               _uiState.value = GetRiderRankingsUIState(isLoading = false, riderRankings = resource.data)
                           }
+                          is Resource.Finished -> {}
                       }
                   }
                   .launchIn(viewModelScope)

@@ -45,7 +45,7 @@ class GetRiderViewModel @Inject constructor(
                 is Resource.Error -> {
                     // Every branch replaces the whole state, so an error drops any rider shown
                     // before.
-                    handleFailure(resource.error)
+                    handleFailure(resource.error as Failure)
                 }
                 is Resource.Success -> {
                     _uiState.value = RiderUIState(
@@ -53,6 +53,7 @@ class GetRiderViewModel @Inject constructor(
                         rider = resource.data
                     )
                 }
+                is Resource.Finished -> {}
             }
         }.launchIn(viewModelScope)
     }

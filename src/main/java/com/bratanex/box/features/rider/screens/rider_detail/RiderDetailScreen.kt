@@ -55,17 +55,17 @@ import com.bratanex.box.core.utils.DateUtils
 import com.bratanex.box.core.utils.SVGLoader
 import com.bratanex.box.features.championship.GetChampionshipViewModel
 import com.bratanex.box.features.championship.models.Championship
-import com.bratanex.box.features.championship.models.mocks.getChampionshipMock
+import com.bratanex.box.features.championship.models.mocks.championshipMock
 import com.bratanex.box.features.circuit.models.MeasureTag
 import com.bratanex.box.features.flag.GetFlagsViewModel
 import com.bratanex.box.features.flag.models.Flag
-import com.bratanex.box.features.flag.models.getFlagsMock
+import com.bratanex.box.features.flag.models.flagsMock
 import com.bratanex.box.features.grandprix.models.GrandPrix
-import com.bratanex.box.features.grandprix.models.mocks.getGrandPrixesMock
+import com.bratanex.box.features.grandprix.models.mocks.grandPrixesMock
 import com.bratanex.box.features.rider.models.Rider
 import com.bratanex.box.features.rider.models.RidersRanking
-import com.bratanex.box.features.rider.models.mocks.getRidersClassificationsMock
-import com.bratanex.box.features.rider.models.mocks.getRidersMock
+import com.bratanex.box.features.rider.models.mocks.ridersClassificationsMock
+import com.bratanex.box.features.rider.models.mocks.ridersMock
 import com.bratanex.box.features.rider.screens.rider_detail.components.NextGrandPrix
 import com.bratanex.box.features.rider.screens.rider_detail.components.RiderTrajectory
 import com.bratanex.box.features.rider.screens.rider_detail.components.RiderWorldChampionship
@@ -479,13 +479,13 @@ fun RiderDetailScreenPreview() {
 @Composable
 fun RiderDetailScreenMocked() {
 
-    val rider = getRidersMock().first()
+    val rider = ridersMock.first()
     // Index 1 requires the grand prix mock to hold at least two entries. first() above likewise
     // fails on an empty rider mock.
-    val grandPrix = getGrandPrixesMock()[1]
-    val ridersClassification = getRidersClassificationsMock()
-    val championship = getChampionshipMock()
-    val flags = getFlagsMock()
+    val grandPrix = grandPrixesMock[1]
+    val ridersClassification = ridersClassificationsMock
+    val championship = championshipMock
+    val flags = flagsMock
 
     Column(
         modifier = Modifier.fillMaxSize(),

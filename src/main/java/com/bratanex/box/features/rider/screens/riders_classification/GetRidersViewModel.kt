@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import com.bratanex.box.core.common.Resource
 import com.bratanex.box.core.exception.Failure
 import com.bratanex.box.core.interactor.None
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -12,6 +13,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 
+@HiltViewModel
 class GetRidersViewModel @Inject constructor(
     private val getRidersUseCase: GetRidersUseCase
 ) : ViewModel() {
@@ -36,8 +38,9 @@ class GetRidersViewModel @Inject constructor(
             .onEach { resource ->
                 when (resource) {
                     is Resource.Loading -> _uiState.value = RidersUIState(isLoading = true)
-                    is Resource.Error -> handleFailure(resource.error)
-                    is Resource.Success -> _uiState.value = RidersUIState(data = resource.data)
+                    is Resource.Error -> handleFailure(resource.error as Failure)
+                    is Resource.Success -> _uiState.value = RidersUIState(riders = resource.data)
+                    is Resource.Finished -> {}
                 }
             }.launchIn(viewModelScope)
     }

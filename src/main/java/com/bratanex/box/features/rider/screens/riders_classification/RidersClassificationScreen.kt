@@ -52,7 +52,7 @@ import com.bratanex.box.features.news.screens.news_screen.AddingBannerCard
 import com.bratanex.box.features.rider.models.Rider
 import com.bratanex.box.features.rider.models.RiderRanking
 import com.bratanex.box.features.rider.models.RidersRanking
-import com.bratanex.box.features.rider.models.mocks.getRidersClassificationsMock
+import com.bratanex.box.features.rider.models.mocks.ridersClassificationsMock
 import com.bratanex.box.features.rider.screens.riders_classification.components.RidersClassification
 import kotlinx.coroutines.launch
 
@@ -96,7 +96,7 @@ fun RidersClassificationScreen(
                 stringResource(R.string.clasificacion_screen)
             )
             Divider()
-            AddingBannerCard(advertisingPosition = 3)
+            AddingBannerCard(sectionNumber = 3)
 
             TabWithPager(
                 ridersClassifications = classification,
@@ -273,7 +273,7 @@ fun TabWithPager(ridersClassifications: List<RidersRanking>?, bratanexRidersID: 
                             }
                         },
                         text = {
-                            tabLabel(type)
+                            TabWithPagerTabLabel(type)()
                         },
                         selectedContentColor = colorResource(id = R.color.tabbar_title_tab_selected),
                         unselectedContentColor = colorResource(id = R.color.tabbar_title_tab_unselected)
@@ -306,17 +306,17 @@ fun TabWithPager(ridersClassifications: List<RidersRanking>?, bratanexRidersID: 
                     // covers any other GrandPrixRaceType value, which items never holds.
                     when (items[page]) {
                         GrandPrixRaceType.MOTOGP -> RidersClassification(
-                            riders = motoGPRiders,
+                            ridersClassification = motoGPRiders,
                             bratanexRidersID = bratanexRidersID
                         )
 
                         GrandPrixRaceType.MOTO2 -> RidersClassification(
-                            riders = moto2Riders,
+                            ridersClassification = moto2Riders,
                             bratanexRidersID = bratanexRidersID
                         )
 
                         GrandPrixRaceType.MOTO3 -> RidersClassification(
-                            riders = moto3Riders,
+                            ridersClassification = moto3Riders,
                             bratanexRidersID = bratanexRidersID
                         )
 
@@ -415,7 +415,7 @@ fun RidersClassificationscreenPreview() {
 @Composable
 @Preview(showBackground = true)
 fun RidersClassificationcreenMocked() {
-    val mockedRidersClassification = getRidersClassificationsMock()
+    val mockedRidersClassification = ridersClassificationsMock
     Column(
         modifier = Modifier.fillMaxSize(),
     ) {
@@ -424,7 +424,7 @@ fun RidersClassificationcreenMocked() {
         // The first rider of the first mocked ranking is passed as the only Bratanex id, so at least
         // one id matches the data shown.
         TabWithPager(
-            mockedRidersClassification, listOf(getRidersClassificationsMock().first().ranking?.first()?.id ?: "")
+            mockedRidersClassification, listOf(ridersClassificationsMock.first().ranking?.first()?.id ?: "")
         )
     }
 }
@@ -477,7 +477,7 @@ fun BuildNoDataClassification() {
                         }
                     },
                     text = {
-                        tabLabel(tabs[index])
+                        BuildNoDataClassificationTabText(tabs, index)()
                     },
                     selectedContentColor = colorResource(id = R.color.tabbar_title_tab_selected),
                     unselectedContentColor = colorResource(id = R.color.tabbar_title_tab_unselected)
