@@ -44,7 +44,7 @@ import com.bratanex.box.features.promotion.components.ParticipatingDialog
 import com.bratanex.box.features.promotion.models.Promotion
 import com.bratanex.box.features.promotion.models.mocks.getPromotionsMock
 import com.bratanex.box.features.rider.models.Rider
-import com.bratanex.box.features.rider.models.mocks.getRidersMock
+import com.bratanex.box.features.rider.models.mocks.ridersMock
 import com.bratanex.box.features.settings.my_account.GetRemoteUserDataUIState
 import com.bratanex.box.features.settings.my_account.GetRemoteUserDataViewModel
 import kotlinx.coroutines.CoroutineScope
@@ -303,6 +303,6 @@ fun MoreScreenPreview() {
 
 @Composable
 fun MoreScreenMocked() {
-    val riders = getRidersMock()
+    val riders = ridersMock
     val promotions = getPromotionsMock()
 }
