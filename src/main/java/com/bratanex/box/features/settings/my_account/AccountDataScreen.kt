@@ -53,7 +53,7 @@ import com.gigya.android.sdk.account.models.GigyaAccount
 import com.calrobex.R
 import com.bratanex.box.components.StatusBarColorChanger
 import com.bratanex.box.core.theme.ui.GuiBratanexInCosmeticsTheme
-import com.bratanex.box.core.theme.ui.flamaTypography
+import com.bratanex.box.core.theme.ui.bratanexTypography
 import com.bratanex.box.core.theme.ui.gray500
 import com.bratanex.box.core.theme.ui.grey100
 import com.bratanex.box.core.theme.ui.robotoTypography
@@ -144,20 +144,20 @@ fun AccountScreen(
                 AlertDialog(
                     onDismissRequest = { openConfirmRemoveAccountDialog.value = false },
                     confirmButton = {
-                        confirmRemoveAccountButton(
+                        RemoveAccountButton(
                             openConfirmRemoveAccountDialog,
                             removeAccountViewModel
-                        )
+                        )()
                     },
                     dismissButton = {
-                        cancelRemoveAccountButton(openConfirmRemoveAccountDialog)
+                        CancelRemoveAccountButton(openConfirmRemoveAccountDialog)()
                     },
                     title = {
                         Text(
                             text = stringResource(id = R.string.remove_dialog_title),
                             textAlign = TextAlign.Center,
                             color = colorResource(id = R.color.colorCard),
-                            style = flamaTypography.h4
+                            style = bratanexTypography.h4
                         )
                     },
                     text = {
@@ -179,18 +179,18 @@ fun AccountScreen(
                 AlertDialog(
                     onDismissRequest = { openRequestPasswordChangeDialog.value = false },
                     confirmButton = {
-                        confirmPasswordChangeButton(
+                        RequestPasswordChangeButton(
                             openRequestPasswordChangeDialog,
                             requestRemoteUserPasswordChangeViewModel,
                             getRemoteUserDataState
-                        )
+                        )()
                     },
                     title = {
                         Text(
                             text = stringResource(id = R.string.password_reset_title),
                             textAlign = TextAlign.Center,
                             color = colorResource(id = R.color.colorCard),
-                            style = flamaTypography.h4
+                            style = bratanexTypography.h4
                         )
                     },
                     text = {
@@ -212,14 +212,14 @@ fun AccountScreen(
                 AlertDialog(
                     onDismissRequest = {},
                     confirmButton = {
-                        confirmAccountRemovedButton(openRequestPasswordChangeDialog, navController)
+                        LogOutButton(openRequestPasswordChangeDialog, navController)()
                     },
                     title = {
                         Text(
                             text = stringResource(id = R.string.remove_account_dialog_title),
                             textAlign = TextAlign.Center,
                             color = colorResource(id = R.color.colorCard),
-                            style = flamaTypography.h4
+                            style = bratanexTypography.h4
                         )
                     },
                     text = {
@@ -299,23 +299,23 @@ fun Body(
         verticalArrangement = Arrangement.spacedBy(20.dp)
     ) {
         item {
-            accountNameItem(account, onNameUpdated)
+            NameFieldItem(account, onNameUpdated)
         }
         item {
-            accountEmailItem(account, onRequestEmailChange)
+            EmailItem(account, onRequestEmailChange)
         }
         item {
-            accountPasswordItem(onRequestPasswordChange)
+            PasswordItem(onRequestPasswordChange)
         }
         item {
-            accountRemoveSubtitle()
+            RemoveAccountSubtitle()
         }
 
         item {
-            accountRemoveItem(onRequestRemoveAccount)
+            RemoveAccountItem(onRequestRemoveAccount)
         }
         item {
-            removingProgressItem(isAccountRemovingInProgress)
+            ProgressItem(isAccountRemovingInProgress)
         }
     }
 }
