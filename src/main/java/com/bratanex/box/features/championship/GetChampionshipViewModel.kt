@@ -9,6 +9,7 @@ import com.bratanex.box.core.exception.Failure
 import com.bratanex.box.core.interactor.None
 import com.bratanex.box.features.championship.models.Championship
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -56,6 +57,8 @@ class GetChampionshipViewModel @Inject constructor(
                         isLoading = false, championship = resource.data as Championship
                     )
                 }
+
+                is Resource.Finished -> {}
             }
         }.launchIn(viewModelScope)
     }
