@@ -10,6 +10,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
+import com.google.accompanist.pager.ExperimentalPagerApi
 
 object `ComposableSingletons$CircuitCharacteristicsKt` {
     /**
@@ -42,6 +43,7 @@ object `ComposableSingletons$CircuitCharacteristicsKt` {
     /**
      * Renders the mocked characteristics with no arguments.
      */
+    @OptIn(ExperimentalPagerApi::class)
     internal var lambda_3: @Composable () -> Unit = {
         CircuitCharacteristicsMocked()
     }
