@@ -11,7 +11,9 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
+import dagger.hilt.android.lifecycle.HiltViewModel
 
+@HiltViewModel
 class GetRemoteUserDataViewModel @Inject constructor(
     private val getRemoteUserDataUseCase: GetRemoteUserDataUseCase
 ): ViewModel(){
@@ -35,11 +37,12 @@ class GetRemoteUserDataViewModel @Inject constructor(
                 _uiState.value = GetRemoteUserDataUIState(isLoading = true)
             }.onEach { resource ->
                 when (resource) {
+                    is Resource.Finished -> Unit
                     is Resource.Loading -> {
                         _uiState.value = GetRemoteUserDataUIState(isLoading = true)
                     }
                     is Resource.Error -> {
-                        handleFailure(resource.error)
+                        handleFailure(resource.error!!)
                     }
                     is Resource.Success -> {
                         _uiState.value = GetRemoteUserDataUIState(

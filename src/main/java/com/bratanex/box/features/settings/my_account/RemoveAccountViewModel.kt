@@ -11,7 +11,9 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
+import dagger.hilt.android.lifecycle.HiltViewModel
 
+@HiltViewModel
 class RemoveAccountViewModel @Inject constructor(
     private val removeAccountUseCase: RemoveAccountUseCase
 ) :
@@ -35,6 +37,7 @@ class RemoveAccountViewModel @Inject constructor(
             )
         }.onEach { result ->
             when (result) {
+                is Resource.Finished -> Unit
                 is Resource.Loading -> {
                     _uiState.value = RemoveAccountUIState(
                         isLoading = true,
@@ -42,7 +45,7 @@ class RemoveAccountViewModel @Inject constructor(
                 }
 
                 is Resource.Error -> {
-                    handleFailure(failure = result.error)
+                    handleFailure(failure = result.error!!)
                 }
 
                 is Resource.Success -> _uiState.value = RemoveAccountUIState(
