@@ -159,7 +159,8 @@ fun BuildNextGrandPrixCard(grandPrix: GrandPrix, navController: NavController?) 
     val modelText = stringResource(id = GrandPrixSessionType.RACE.stringRes)
 
     Box(Modifier.padding(horizontal = 20.dp)) {
-        // In seeLapToLap a null id becomes an empty last path segment. In navigateLapToLap it is
+        // In onSeeLapToLapClick a null id becomes an empty last path segment. In
+        // onSeeSprintLapToLapClick it is
         // put into the route string as it stands.
         GrandPrixCard(
             grandPrix = grandPrix,
@@ -175,16 +176,16 @@ fun BuildNextGrandPrixCard(grandPrix: GrandPrix, navController: NavController?) 
                     AnalyticsHelper.registerAnalitycsLinkClickEventBanner("undefined", grandPrix.name)
                 }
             },
-            seeLapToLap = { grandPrix ->
+            onSeeLapToLapClick = { grandPrix ->
                 AnalyticsHelper.registerAnalitycsLinkClickEventBanner(seeLapToLapText, grandPrix.name)
                 navController?.navigate("${Screen.GrandPrixLapToLapScreen.route}/${grandPrix.id ?: ""}")
             },
-            navigateLapToLap = { grandPrix ->
+            onSeeSprintLapToLapClick = { grandPrix ->
                 navController?.navigate(
                     "${Screen.GrandPrixLapToLapScreen.route}/isSprint/${grandPrix.id}",
                 )
             },
-            navigateResults = { grandPrix ->
+            onSeeResultsClick = { grandPrix ->
                 val qualifySessionId = grandPrix
                     .sessions
                     ?.motogp
