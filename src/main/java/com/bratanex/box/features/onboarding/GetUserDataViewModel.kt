@@ -14,7 +14,9 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
+import dagger.hilt.android.lifecycle.HiltViewModel
 
+@HiltViewModel
 class GetUserDataViewModel @Inject constructor(
     private val getUserDataUseCase: GetUserDataUseCase
 ) : ViewModel() {
@@ -39,11 +41,12 @@ class GetUserDataViewModel @Inject constructor(
             }
             .onEach { resource ->
                 when (resource) {
+                    is Resource.Finished -> Unit
                     is Resource.Loading -> {
                         _uiState.value = GetUserDataUIState(isLoading = true)
                     }
                     is Resource.Error -> {
-                        handleFailure(failure = resource.error)
+                        handleFailure(failure = resource.error!!)
                     }
                     is Resource.Success -> {
                         _uiState.value = GetUserDataUIState(userData = resource.data)
