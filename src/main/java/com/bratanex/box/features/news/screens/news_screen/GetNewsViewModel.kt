@@ -12,7 +12,6 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
-import dagger.hilt.android.lifecycle.HiltViewModel
 
 @HiltViewModel
 class GetNewsViewModel @Inject constructor(
