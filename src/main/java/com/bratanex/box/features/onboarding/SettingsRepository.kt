@@ -76,7 +76,7 @@ interface SettingsRepository {
                 // completes by itself. Collectors must cancel it or take the first value.
                 GigyaHelper.setAccount(accountParams.toMutableMap(),
                     onSuccess = {
-                        trySend(Resource.Success(it))
+                        trySend(Resource.Success(it!!))
                     },
                     onError = {
                         trySend(
@@ -97,7 +97,7 @@ interface SettingsRepository {
             callbackFlow {
                 GigyaHelper.removeAccount(
                     onSuccess = {
-                        trySend(Resource.Success(it))
+                        trySend(Resource.Success(it!!))
                     },
                     onError = {
                         trySend(
@@ -116,7 +116,7 @@ interface SettingsRepository {
             callbackFlow {
                 GigyaHelper.getAccount(
                     onSuccess = {
-                        trySend(Resource.Success(it))
+                        trySend(Resource.Success(it!!))
                     },
                     onError = {
                         trySend(

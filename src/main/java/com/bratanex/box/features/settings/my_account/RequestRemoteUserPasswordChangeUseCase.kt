@@ -1,6 +1,7 @@
 package com.bratanex.box.features.settings.my_account
 
 import com.bratanex.box.core.common.Resource
+import com.bratanex.box.core.exception.Failure
 import com.bratanex.box.core.interactor.FlowUseCase
 import com.bratanex.box.features.onboarding.SettingsRepository
 import javax.inject.Inject
