@@ -12,7 +12,7 @@ import com.bratanex.box.features.grandprix.models.GrandPrixDetails
  * entries each, with the same rider, team, time and year, differing only in the record-type
  * string.
  */
-val circuitMock = Circuit(
+private val circuitMock = Circuit(
     "10000127",
     "Mugello",
     "POR",

@@ -52,7 +52,7 @@ import com.bratanex.box.core.theme.ui.GuiBratanexInCosmeticsTheme
 import com.bratanex.box.core.theme.ui.robotoTypography
 import com.bratanex.box.core.utils.AnalyticsHelper
 import com.bratanex.box.features.circuit.models.Circuit
-import com.bratanex.box.features.circuit.models.mocks.circuitMock
+import com.bratanex.box.features.circuit.models.mocks.getCircuitMock
 import com.bratanex.box.features.circuit.screens.circuit_info.components.CircuitCharacteristics
 import com.bratanex.box.features.circuit.screens.circuit_info.components.CircuitRecordPager
 import com.calrobex.R
@@ -261,7 +261,7 @@ fun CircuitInfoMocked() {
     ) {
         // This preview uses mock data with no navigation and no view model. Its Grand Prix name is
         // empty.
-        Header(controller = null, circuitName = circuitMock.name ?: "")
-        TabPager(circuit = circuitMock, grandPrixName = "")
+        Header(controller = null, circuitName = getCircuitMock().name ?: "")
+        TabPager(circuit = getCircuitMock(), grandPrixName = "")
     }
 }

@@ -40,7 +40,7 @@ import com.bratanex.box.core.theme.ui.robotoTypography
 import com.bratanex.box.core.utils.SVGLoader
 import com.bratanex.box.features.circuit.models.Circuit
 import com.bratanex.box.features.circuit.models.MeasureTag
-import com.bratanex.box.features.circuit.models.mocks.circuitMock
+import com.bratanex.box.features.circuit.models.mocks.getCircuitMock
 import com.bratanex.box.features.grandprix.models.GrandPrixCuriosity
 
 @ExperimentalPagerApi
@@ -306,7 +306,7 @@ fun CuriosityPagerItem(
 fun CircuitCharacteristicsPreview() {
     // This preview wraps the content in the app theme and skips the white outer box.
     GuiBratanexInCosmeticsTheme {
-        BuildCharacteristics(circuit = circuitMock)
+        BuildCharacteristics(circuit = getCircuitMock())
     }
 }
 
@@ -315,5 +315,5 @@ fun CircuitCharacteristicsPreview() {
 @Composable
 fun CircuitCharacteristicsMocked() {
     // This preview uses the full entry point with the white box but no theme wrapper.
-    CircuitCharacteristics(circuitMock)
+    CircuitCharacteristics(getCircuitMock())
 }

@@ -31,7 +31,7 @@ import com.bratanex.box.core.theme.ui.robotoTypography
 import com.bratanex.box.features.circuit.models.Circuit
 import com.bratanex.box.features.circuit.models.CircuitRecord
 import com.bratanex.box.features.circuit.models.CircuitRecords
-import com.bratanex.box.features.circuit.models.mocks.circuitMock
+import com.bratanex.box.features.circuit.models.mocks.getCircuitMock
 
 import kotlinx.coroutines.launch
 
@@ -161,5 +161,5 @@ fun CharacteristicsPreview() {
 @Preview
 @Composable
 fun CharacteristicsMocked() {
-    BuildRecordPager(circuitMock)
+    BuildRecordPager(getCircuitMock())
 }

@@ -28,7 +28,7 @@ import com.bratanex.box.core.theme.ui.GuiBratanexInCosmeticsTheme
 import com.bratanex.box.core.theme.ui.robotoTypography
 import com.bratanex.box.features.circuit.models.CircuitRecord
 import com.bratanex.box.features.circuit.models.CircuitRecordType
-import com.bratanex.box.features.circuit.models.mocks.circuitMock
+import com.bratanex.box.features.circuit.models.mocks.getCircuitMock
 
 @Composable
 fun CircuitRecordsDetail(
@@ -160,5 +160,5 @@ fun CircuitRecordsDetailPreview() {
 @Composable
 fun CircuitRecordsDetailMocked() {
     // A null record set or MotoGP list falls back to an empty list.
-    BuildRecordDetail(circuitMock.records?.motogp ?: emptyList())
+    BuildRecordDetail(getCircuitMock().records?.motogp ?: emptyList())
 }
