@@ -160,8 +160,7 @@ fun BuildNextGrandPrixCard(grandPrix: GrandPrix, navController: NavController?) 
 
     Box(Modifier.padding(horizontal = 20.dp)) {
         // In onSeeLapToLapClick a null id becomes an empty last path segment. In
-        // onSeeSprintLapToLapClick it is
-        // put into the route string as it stands.
+        // onSeeSprintLapToLapClick it is put into the route string as it stands.
         GrandPrixCard(
             grandPrix = grandPrix,
             onCardClick = { gp ->
