@@ -11,7 +11,9 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
+import dagger.hilt.android.lifecycle.HiltViewModel
 
+@HiltViewModel
 class GetFlagsViewModel @Inject constructor(
     private val getFlagsUseCase: GetFlagsUseCase
 ) : ViewModel() {
@@ -36,8 +38,9 @@ class GetFlagsViewModel @Inject constructor(
             }
             .onEach { resource ->
                 when(resource) {
+                    is Resource.Finished -> Unit
                     is Resource.Loading -> _uiState.value = GetFlagsUIState(isLoading = true)
-                    is Resource.Error -> handleFailure(resource.error)
+                    is Resource.Error -> handleFailure(resource.error as Failure)
                     is Resource.Success ->
                         _uiState.value = GetFlagsUIState(
                             isLoading = false,

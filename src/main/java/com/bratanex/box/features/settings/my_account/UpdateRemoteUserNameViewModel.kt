@@ -12,7 +12,9 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
+import dagger.hilt.android.lifecycle.HiltViewModel
 
+@HiltViewModel
 class UpdateRemoteUserNameViewModel @Inject constructor(private val updateRemoteUserNameUseCase: UpdateRemoteUserNameUseCase) :
     ViewModel() {
     private val _uiState: MutableStateFlow<UpdateRemoteUserNameUIState> = MutableStateFlow(
@@ -56,6 +58,7 @@ class UpdateRemoteUserNameViewModel @Inject constructor(private val updateRemote
                 _updateInProgress.emit(true)
             }.onEach { result ->
                 when (result) {
+                    is Resource.Finished -> Unit
                     is Resource.Loading -> {
                         _uiState.value = UpdateRemoteUserNameUIState(
                             isLoading = true,
@@ -67,7 +70,7 @@ class UpdateRemoteUserNameViewModel @Inject constructor(private val updateRemote
                     is Resource.Error -> {
                         // handleFailure replaces the whole state, resetting isLoading and
                         // userData.
-                        handleFailure(failure = result.error)
+                        handleFailure(failure = result.error!!)
                         _localUserUpdateNeeded.emit(false)
                         _updateInProgress.emit(false)
                     }
