@@ -38,12 +38,12 @@ class BratanexDivider @JvmOverloads constructor(
         val viewBackGroundsTypedArray = when (contrastValue) {
             DividerContrast.High -> {
                 context.obtainStyledAttributes(
-                    R.style.DividerStyle_LowContrast, backgroundAttr
+                    R.style.DividerStyle_HighContrast, backgroundAttr
                 )
             }
             DividerContrast.Low -> {
                 context.obtainStyledAttributes(
-                    R.style.DividerStyle_HighContrast, backgroundAttr
+                    R.style.DividerStyle_LowContrast, backgroundAttr
                 )
             }
         }
