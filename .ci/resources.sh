@@ -58,6 +58,13 @@ done < "$target/aars-main.txt"
 extra=$(printf '%s\n' "${packages[@]}" | sort -u | grep -vx com.calrobex | paste -sd: -)
 aapt package -f -m --auto-add-overlay --no-version-vectors -M src/main/AndroidManifest.xml "${res_args[@]}" \
   -I "$framework" -J "$target/generated-sources/r" --extra-packages "$extra" -F "$target/app-res.apk"
+# androidx.core's ColorStateListInflaterCompat reads R.styleable.ColorStateListItem_android_lStar,
+# which aapt cannot make here (the API-29 framework lacks android:lStar, deleted above); without it
+# inflating a colour selector throws NoSuchFieldError. Alias it to the library's own lStar index.
+{ grep -rl 'int ColorStateListItem_lStar = ' "$target/generated-sources/r" || true; } | while read -r r; do
+  grep -q 'ColorStateListItem_android_lStar' "$r" ||
+    sed -i -E 's#^(\s*)public static final int ColorStateListItem_lStar = ([0-9]+);#&\n\1public static final int ColorStateListItem_android_lStar = \2;#' "$r"
+done
 
 # 3. sources the compilers read: src/main/java less the exclusion list
 mkdir -p "$target/included-sources"
