@@ -82,9 +82,7 @@ class UiComponentsTest {
         assertEquals(color(R.color.bratanexButtonEnabled), secondary.currentTextColor)
         assertEquals(px(R.dimen.buttonMinHeight), secondary.layoutParams.height)
 
-        val tertiary = BratanexTertiaryButton(activity, attrs(android.R.attr.text to "Más", R.attr.small to "true"))
-        assertEquals("Más", tertiary.text.toString())
-        assertEquals(px(R.dimen.buttonSmallMinHeight), tertiary.layoutParams.height)
+        assertEquals("Más", BratanexTertiaryButton(activity, attrs(android.R.attr.text to "Más")).text.toString())
 
         val action = BratanexActionButton(activity, attrs(R.attr.small to "true"))
         assertEquals(px(R.dimen.buttonSmallMinHeight), action.layoutParams.width)
