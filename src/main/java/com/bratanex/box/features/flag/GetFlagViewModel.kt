@@ -10,7 +10,9 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
+import dagger.hilt.android.lifecycle.HiltViewModel
 
+@HiltViewModel
 class GetFlagViewModel @Inject constructor(
     private val getFlagUseCase: GetFlagUseCase
 ) : ViewModel() {
@@ -30,8 +32,9 @@ class GetFlagViewModel @Inject constructor(
             }
             .onEach { resource ->
                 when (resource) {
+                    is Resource.Finished -> Unit
                     is Resource.Loading -> _uiState.value = GetFlagUIState(isLoading = true)
-                    is Resource.Error -> handleFailure(resource.error)
+                    is Resource.Error -> handleFailure(resource.error as Failure)
                     is Resource.Success -> {
                         _uiState.value = GetFlagUIState(
                             isLoading = false,

@@ -14,7 +14,9 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
+import dagger.hilt.android.lifecycle.HiltViewModel
 
+@HiltViewModel
 class GetOnBoardingStatusViewModel @Inject constructor(
     private val getOnBoardingStatusUseCase: GetOnBoardingStatusUseCase
 ) : ViewModel() {
@@ -40,14 +42,15 @@ class GetOnBoardingStatusViewModel @Inject constructor(
             }
             .onEach { resource ->
                 when (resource) {
+                    is Resource.Finished -> Unit
                     is Resource.Loading -> {
                         _uiState.value = OnBoardingStatusUIState(isLoading = true)
                     }
                     is Resource.Error -> {
-                        handleFailure(failure = resource.error)
+                        handleFailure(failure = resource.error!!)
                     }
                     is Resource.Success -> {
-                        _uiState.value = OnBoardingStatusUIState(onBoardingStatus = resource.data)
+                        _uiState.value = OnBoardingStatusUIState(isCompleted = resource.data)
                     }
                 }
             }

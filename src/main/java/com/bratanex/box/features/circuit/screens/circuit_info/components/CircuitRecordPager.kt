@@ -31,7 +31,7 @@ import com.bratanex.box.core.theme.ui.robotoTypography
 import com.bratanex.box.features.circuit.models.Circuit
 import com.bratanex.box.features.circuit.models.CircuitRecord
 import com.bratanex.box.features.circuit.models.CircuitRecords
-import com.bratanex.box.features.circuit.models.mocks.circuitMock
+import com.bratanex.box.features.circuit.models.mocks.getCircuitMock
 
 import kotlinx.coroutines.launch
 
@@ -53,7 +53,7 @@ fun BuildRecordPager(circuit: Circuit?) {
                 // The pager shows when at least one category has records; a category with an empty
                 // list still gets its tab and page.
                 if (existsAtLeastOneRecord(it)) {
-                    TabPager(it.motogp, it.moto2, it.moto3)
+                    TabPager(it.motogp.orEmpty(), it.moto2.orEmpty(), it.moto3.orEmpty())
                 }
             }
         }
@@ -161,5 +161,5 @@ fun CharacteristicsPreview() {
 @Preview
 @Composable
 fun CharacteristicsMocked() {
-    BuildRecordPager(circuitMock)
+    BuildRecordPager(getCircuitMock())
 }
