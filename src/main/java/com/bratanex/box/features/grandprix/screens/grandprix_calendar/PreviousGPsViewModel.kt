@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import com.bratanex.box.core.common.Resource
 import com.bratanex.box.core.exception.Failure
 import com.bratanex.box.core.interactor.None
+import com.bratanex.box.features.grandprix.models.GrandPrix
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -43,6 +44,7 @@ class PreviousGPsViewModel @Inject constructor(
             }
             .onEach { resource ->
                 when (resource) {
+                    is Resource.Finished -> Unit
                     is Resource.Loading -> {
                         _uiState.value = GrandsPrixUIState(isLoading = true)
                         // isRefreshing is true only while Loading; Success and Error both set it
@@ -54,7 +56,7 @@ class PreviousGPsViewModel @Inject constructor(
                         // instead of failing.
                         _uiState.value =
                             GrandsPrixUIState(
-                                previousGrandsPrix = resource.data.orEmpty()
+                                grandsPrix = (resource.data as List<GrandPrix>?).orEmpty()
                             )
                         _isRefreshing.emit(false)
                     }
@@ -79,6 +81,6 @@ class PreviousGPsViewModel @Inject constructor(
             else -> "Unknown Error"
         }
 
-        _uiState.value = GrandsPrixUIState(errorMessage = errorMessage)
+        _uiState.value = GrandsPrixUIState(error = errorMessage)
     }
 }
