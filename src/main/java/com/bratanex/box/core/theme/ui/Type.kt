@@ -180,7 +180,11 @@ val RobotoTypography = Typography(
 /**
  * The names the screens use for [BratanexTypography] and [RobotoTypography].
  */
-val bratanexTypography: Typography get() = BratanexTypography
-val robotoTypography: Typography get() = RobotoTypography
+val bratanexTypography: Typography
+    @JvmName("bratanexTypography") get() = BratanexTypography
+val robotoTypography: Typography
+    @JvmName("robotoTypography") get() = RobotoTypography
+@JvmName("bratanexTypographyOf")
 fun getBratanexTypography(): Typography = BratanexTypography
+@JvmName("robotoTypographyOf")
 fun getRobotoTypography(): Typography = RobotoTypography
