@@ -42,7 +42,7 @@ import com.bratanex.box.features.promotion.components.AlreadyParticipatingDialog
 import com.bratanex.box.features.promotion.components.NotLoggedDialog
 import com.bratanex.box.features.promotion.components.ParticipatingDialog
 import com.bratanex.box.features.promotion.models.Promotion
-import com.bratanex.box.features.promotion.models.mocks.getPromotionsMock
+import com.bratanex.box.features.promotion.models.mocks.promotionsMock
 import com.bratanex.box.features.rider.models.Rider
 import com.bratanex.box.features.rider.models.mocks.ridersMock
 import com.bratanex.box.features.settings.my_account.GetRemoteUserDataUIState
@@ -304,5 +304,5 @@ fun MoreScreenPreview() {
 @Composable
 fun MoreScreenMocked() {
     val riders = ridersMock
-    val promotions = getPromotionsMock()
+    val promotions = promotionsMock
 }

@@ -6,7 +6,7 @@ import com.bratanex.box.features.news.models.New
  * Both entries share one createdDate string, so compareTo ranks them equal and a stable sort keeps
  * this order.
  */
-val newsMock = listOf(
+private val newsMock = listOf(
     New(
         id = "O0koihpNOr2xtvFHcrlp",
         category = "motogp",

@@ -44,7 +44,7 @@ import com.bratanex.box.features.grandprix.models.mocks.grandPrixesMock
 import com.bratanex.box.features.grandprix.screens.grandprix_calendar.components.GrandPrixCard
 import com.bratanex.box.features.grandprix.screens.grandprix_results.GetGrandPrixResultsViewModel
 import com.bratanex.box.features.news.models.New
-import com.bratanex.box.features.news.models.mocks.newsMock
+import com.bratanex.box.features.news.models.mocks.getNewsMock
 import com.bratanex.box.features.rider.screens.rider_detail.GetNextGrandPrixViewModel
 import kotlinx.coroutines.CoroutineScope
 
@@ -368,7 +368,7 @@ fun NewsScreenPreview() {
         ) {
             HeaderNavigationBar(navController = null, title = stringResource(R.string.actuality_screen))
             Divider()
-            BuildNewsBody(grandPrix,  newsMock, grandPrixResultsMock, null, coroutineScope, state)
+            BuildNewsBody(grandPrix,  getNewsMock(), grandPrixResultsMock, null, coroutineScope, state)
         }
     }
 }

@@ -20,10 +20,3 @@ val promotionsMock: List<Promotion> = mutableListOf(
         )
     )
 )
-
-/**
- * Every call returns the same list instance.
- */
-fun getPromotionsMock(): List<Promotion> {
-    return promotionsMock
-}
