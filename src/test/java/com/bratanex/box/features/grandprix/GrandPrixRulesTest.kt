@@ -1,6 +1,13 @@
 package com.bratanex.box.features.grandprix
 
+import android.app.Application
+import android.content.ComponentName
+import android.content.Intent
+import android.content.IntentFilter
 import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import org.junit.rules.RuleChain
+import org.junit.runners.model.Statement
 import androidx.activity.ComponentActivity
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
@@ -48,8 +55,23 @@ import com.bratanex.box.features.grandprix.screens.grandprix_sprint_lap_to_lap.G
 @RunWith(AndroidJUnit4::class)
 class GrandPrixRulesTest {
 
+    private val rule = createAndroidComposeRule<ComponentActivity>()
+
+    /** The plain activity that hosts the screens is not in the app's manifest: declare it first. */
     @get:Rule
-    val rule = createAndroidComposeRule<ComponentActivity>()
+    val chain: RuleChain = RuleChain.outerRule { base, _ ->
+        object : Statement() {
+            override fun evaluate() {
+                val app = ApplicationProvider.getApplicationContext<Application>()
+                val name = ComponentName(app, ComponentActivity::class.java)
+                shadowOf(app.packageManager).addActivityIfNotPresent(name)
+                shadowOf(app.packageManager).addIntentFilterForActivity(
+                    name, IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) }
+                )
+                base.evaluate()
+            }
+        }
+    }.around(rule)
 
     private val repository by lazy { GrandsPrixRepository.GrandsPrixRepositoryImpl(NetworkHandler(rule.activity)) }
 
