@@ -491,6 +491,23 @@ fun BuildNoDataClassification() {
             state = pagerState,
             modifier = Modifier.weight(1f)
         ) {
+            // Empty page shown when there is no classification data; the page index is not used.
+            Column(
+                modifier = Modifier.fillMaxSize().padding(vertical = 100.dp),
+                verticalArrangement = Arrangement.Center,
+                horizontalAlignment = Alignment.CenterHorizontally) {
+                Image(
+                    painter = painterResource(R.drawable.ic_calendar_color),
+                    contentDescription = null,
+                    modifier = Modifier.height(80.dp).width(80.dp),
+                    alignment = Alignment.Center)
+                Spacer(Modifier.height(25.dp))
+                Text(
+                    "No hay datos hasta\nla próxima temporada.",
+                    color = colorResource(R.color.circuit_detail_title),
+                    textAlign = TextAlign.Center,
+                    style = robotoTypography.body2)
+            }
         }
     }
 }
