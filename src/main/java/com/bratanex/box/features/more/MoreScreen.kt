@@ -161,15 +161,11 @@ fun Body(
             verticalArrangement = Arrangement.spacedBy(20.dp),
             content = {
                 if (banner != null) {
-                    // One block of banner items for every banner shown in section 4
-                    for (currentBanner in banner) {
-                        // A banner with null sections is treated as not being in section 4. Each
-                        // matching banner adds banner.size items. For example, if 2 of 3 banners
-                        // are in section 4, 6 banner items are added.
-                        if (currentBanner.sections?.contains(4) == true) {
-                            items(banner.size) { index ->
-                                MoreBannerItem(banner, coroutineScope, context)(this, index)
-                            }
+                    // One block of banner items when any banner is shown in section 4; each item
+                    // draws its banner only if that banner is in section 4 (null sections are not).
+                    if (banner.any { it.sections?.contains(4) == true }) {
+                        items(banner.size) { index ->
+                            MoreBannerItem(banner, coroutineScope, context)(this, index)
                         }
                     }
                 }

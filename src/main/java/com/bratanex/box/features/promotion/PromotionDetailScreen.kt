@@ -318,15 +318,14 @@ fun BottomButton(onParticipateButtonClick: () -> Unit) {
                     id = R.color.bratanex_secondary_button_background
                 ),
                 contentColor = Color.White
-            )
-        ) {
-        }
+            ),
+            content = ComposableSingletons.lambda_1
+        )
     }
 }
 
 @Preview
 @Composable
 fun PromotionDetailScreenPreview() {
-    GuiBratanexInCosmeticsTheme {
-    }
+    GuiBratanexInCosmeticsTheme(content = ComposableSingletons.lambda_3)
 }
