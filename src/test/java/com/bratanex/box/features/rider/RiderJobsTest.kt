@@ -60,6 +60,8 @@ class RiderJobsTest {
         assertEquals(2, rule.onAllNodesWithText("BRATANEX HONDA").fetchSemanticsNodes().size)
         assertShown("Squadra Corsa")
         assertShown("ITA")
+        click("Moto2")
+        waitFor("Marta Vidal")
     }
 
     @Test

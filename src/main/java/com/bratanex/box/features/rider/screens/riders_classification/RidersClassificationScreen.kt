@@ -265,13 +265,7 @@ fun TabWithPager(ridersClassifications: List<RidersRanking>?, bratanexRidersID: 
                 items.forEachIndexed { index, type ->
                     Tab(
                         selected = tabIndex == index,
-                        onClick = {
-                            if (index < items.size) {
-                                scope.launch {
-                                    state.scrollToPage(index)
-                                }
-                            }
-                        },
+                        onClick = TabWithPagerScrollAction(items, index, scope, state),
                         text = {
                             TabWithPagerTabLabel(type)()
                         },
