@@ -1,6 +1,8 @@
 package com.bratanex.box.features.grandprix
 
 import android.os.Looper
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
@@ -84,7 +86,7 @@ class GrandPrixJobsTest {
     @Test
     fun raceLapToLapFollowsTheLiveDocument() { // J11
         openDetail("GP de Gran Premio de España")
-        click("Ver vuelta a vuelta")
+        click("Vuelta a vuelta")
         waitFor("12/25")
         assertShown("Luca Bernardi")
         FirebaseFirestore.updateDocument(
@@ -143,12 +145,20 @@ class GrandPrixJobsTest {
     }
 
     private fun waitFor(text: String, substring: Boolean = false) {
-        repeat(150) {
-            if (rule.onAllNodesWithText(text, substring).fetchSemanticsNodes().isNotEmpty()) return
-            idle(200)
+        val deadline = System.currentTimeMillis() + 30_000
+        while (System.currentTimeMillis() < deadline) {
+            // Until the splash hands over to Compose there is no hierarchy to search.
+            if (composeShown() && rule.onAllNodesWithText(text, substring).fetchSemanticsNodes().isNotEmpty()) return
+            if (composeShown()) idle(200) else {
+                Thread.sleep(20)
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+            }
         }
         throw AssertionError("\"$text\" is not on screen")
     }
+
+    private fun composeShown() =
+        rule.activity.findViewById<ViewGroup>(android.R.id.content)?.getChildAt(0) is ComposeView
 
     private fun idle(millis: Long) {
         Thread.sleep(10)
