@@ -75,6 +75,7 @@ fun BoxComposeApp(
             }
         } else {
             showOnBoardingStatus.value = true
+            isOnBoardingCompleted.value = false
         }
     }
     // Only a false isCompleted reaches here, and it shows the onboarding graph. The flag clears in

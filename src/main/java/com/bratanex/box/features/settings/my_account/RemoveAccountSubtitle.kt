@@ -19,7 +19,7 @@ import com.calrobex.R
 @Composable
 internal fun LazyItemScope.RemoveAccountSubtitle() {
     Text(
-        text = stringResource(id = R.string.remove_account),
+        text = stringResource(id = R.string.remove_account_subtitle),
         modifier = Modifier
             .padding(horizontal = 25.dp)
             .padding(top = 20.dp)
