@@ -30,9 +30,13 @@ object AppTesting {
     }
 
     /** Starts the launcher activity and runs the splash until the Compose app is set. */
-    fun launchApp(intent: android.content.Intent? = null): ActivityScenario<MainActivity> {
+    fun launchApp(
+        intent: android.content.Intent? = null,
+        onSplash: (MainActivity) -> Unit = {}
+    ): ActivityScenario<MainActivity> {
         val scenario = if (intent == null) ActivityScenario.launch(MainActivity::class.java)
         else ActivityScenario.launch<MainActivity>(intent)
+        scenario.onActivity(onSplash)
         val end = System.currentTimeMillis() + 20_000
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))

@@ -6,10 +6,14 @@ import androidx.compose.ui.test.assertIsSelected
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.airbnb.lottie.LottieAnimationView
+import com.calrobex.R
 import com.bratanex.box.testing.AppTesting
 import com.bratanex.box.testing.AppTesting.tab
 import com.bratanex.box.testing.AppTesting.waitForText
 import com.google.firebase.messaging.ktx.TopicMessaging
+import com.google.firebase.analytics.FirebaseAnalytics
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -26,7 +30,9 @@ class MainActivityTest {
     @Test
     fun startShowsSplashThenTheComposeApp() {
         AppTesting.onBoardingCompleted(false)
-        AppTesting.launchApp()
+        AppTesting.launchApp {
+            assertTrue(it.findViewById<LottieAnimationView>(R.id.animationView).isShown)
+        }
 
         val channel = AppTesting.context.getSystemService(NotificationManager::class.java)!!
             .getNotificationChannel("box_notifications")
@@ -36,17 +42,22 @@ class MainActivityTest {
         composeRule.onNodeWithText("Vive la carrera vuelta a vuelta").assertExists()
     }
 
-    /** J4: the four tabs switch the screen shown. */
+    /** J4, J23: the four tabs switch the screen shown, each click reaching analytics. */
     @Test
     fun bottomBarTabsSwitchScreens() {
         AppTesting.onBoardingCompleted(true)
         AppTesting.launchApp()
         composeRule.waitForText("Calendario")
+        val analytics = FirebaseAnalytics.getInstance(AppTesting.context).apply { resetAnalyticsData() }
 
         for (label in listOf("Calendario", "Clasificación", "Más", "Actualidad")) {
             composeRule.tab(label).performClick()
             composeRule.waitForIdle()
             composeRule.tab(label).assertIsSelected()
         }
+        val clicks = analytics.loggedEvents.filter { it.name == "menu_click" }
+        assertEquals(listOf("footer"), clicks.map { it.params!!.getString("menu_name") }.distinct())
+        assertEquals(4, clicks.map { it.params!!.getString("link_text") }.distinct().size)
+        assertTrue(analytics.loggedEvents.any { it.name == "screen_view" })
     }
 }
