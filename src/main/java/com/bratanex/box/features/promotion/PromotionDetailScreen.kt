@@ -123,10 +123,9 @@ internal fun PromotionDetailScreen(
                 }
             }
             // The flag is cleared first so this attempt's response or error can raise a dialog
-            // again. The subscription sends the user data already held in state, and a null login
-            // status counts as logged out.
+            // again. The subscription sends the user data already held in state (read before the
+            // refresh below replaces it), and a null login status counts as logged out.
             BottomButton(onParticipateButtonClick = {
-                getRemoteUserDataViewModel.getRemoteUserData()
                 dialogAlreadyShown.value = false //Set false before every participation attempt
                 if (GigyaHelper.isLoggedIn() == true) {
                     subscribeToPromotionViewModel.subscribeToPromotion(
@@ -136,6 +135,7 @@ internal fun PromotionDetailScreen(
                 } else{
                     showNotLoggedDialog.value = true
                 }
+                getRemoteUserDataViewModel.getRemoteUserData()
             })
             // Dialogs are handled only when logged out, or logged in with user data loaded. A null
             // login status matches neither case, so nothing is shown.
