@@ -47,6 +47,8 @@ import com.bratanex.box.features.news.models.New
 import com.bratanex.box.features.news.models.mocks.getNewsMock
 import com.bratanex.box.features.rider.screens.rider_detail.GetNextGrandPrixViewModel
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.NonCancellable
+import kotlinx.coroutines.withContext
 
 @Composable
 fun NewsScreen(
@@ -91,20 +93,21 @@ fun NewsScreen(
     if (pushInfo != null && !pushInfo.screen.isNullOrEmpty()){
         // Keyed on pushInfo, so the effect runs again only when the stored push data changes.
         // resetPushData clears it after navigating, which keeps a later recomposition from
-        // navigating a second time.
+        // navigating a second time; it runs to the end although navigating takes this screen
+        // (and the effect) away.
         LaunchedEffect(pushInfo) {
             when(pushInfo.screen){
                 "SPRINT" -> {
                     // Without a grandPrixID nothing happens and the push data is left in storage.
                     if (!pushInfo.grandPrixID.isNullOrEmpty()){
                         navController.navigate(Screen.SprintLapToLapScreen.route + "/isSprint" + "/" + pushInfo.grandPrixID!!)
-                        storage.resetPushData()
+                        withContext(NonCancellable) { storage.resetPushData() }
                     }
                 }
                 "LIVE" -> {
                     if (!pushInfo.grandPrixID.isNullOrEmpty()){
                         navController.navigate(Screen.GrandPrixLapToLapScreen.route + "/" + pushInfo.grandPrixID!!)
-                        storage.resetPushData()
+                        withContext(NonCancellable) { storage.resetPushData() }
                     }
                 }
                 "NEWS" -> {
@@ -113,17 +116,17 @@ fun NewsScreen(
                         // returns to the start screen.
                         popUpTo(navController.graph.startDestinationId)
                     }
-                    storage.resetPushData()
+                    withContext(NonCancellable) { storage.resetPushData() }
                 }
                 "PROMO" -> {
                     if (!pushInfo.promotionID.isNullOrEmpty()){
                         navController.navigate(Screen.PromotionDetailScreen.route + "/" + pushInfo.promotionID!!)
-                        storage.resetPushData()
+                        withContext(NonCancellable) { storage.resetPushData() }
                     } else {
                         navController.navigate(Screen.MoreScreen.route) {
                             popUpTo(navController.graph.startDestinationId)
                         }
-                        storage.resetPushData()
+                        withContext(NonCancellable) { storage.resetPushData() }
                     }
                 }
                 "CALENDAR" -> {
@@ -145,7 +148,7 @@ fun NewsScreen(
                         } else {
                             navController.navigate(Screen.GrandPrixDetailScreen.route + "/" + pushInfo.grandPrixID!! + "/" + (category ?: "").uppercase())
                         }
-                        storage.resetPushData()
+                        withContext(NonCancellable) { storage.resetPushData() }
                     }
                 }
             }
