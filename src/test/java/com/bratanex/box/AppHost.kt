@@ -3,6 +3,7 @@ package com.bratanex.box
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.asAndroidBitmap
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
@@ -11,6 +12,9 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.click
+import androidx.compose.ui.test.swipeUp
+import androidx.compose.ui.test.performTouchInput
 import androidx.test.core.app.ApplicationProvider
 import com.bratanex.box.core.navigation.MainActivity
 import com.calrobex.stubs.PromotionsServer
@@ -31,7 +35,7 @@ import java.util.concurrent.TimeUnit
  * The start command's host. Android starts the app from the manifest's launcher activity through
  * the real Application; here Robolectric does, with the stub server of stubs/ running. It prints
  * the texts on screen and writes a screenshot after the start and after each click on a visible
- * text named in `-Dbox.click` (comma separated); activities the app starts are started in turn,
+ * text named in `-Dbox.click` (comma separated; `@XxY` taps that pixel of the screenshot); activities the app starts are started in turn,
  * intents for other apps are printed. It asserts nothing: it is how a person looks at the app.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -59,7 +63,12 @@ class AppHost {
         System.getProperty("box.click", "").split(',').map { it.trim() }.filter { it.isNotEmpty() }
             .forEachIndexed { i, text ->
                 val nodes = rule.onAllNodesWithText(text, substring = true, ignoreCase = true)
-                if (nodes.fetchSemanticsNodes().isEmpty()) {
+                if (nodes.fetchSemanticsNodes().isEmpty()) scrollTo(text)
+                val point = Regex("@(\\d+)x(\\d+)").matchEntire(text)?.groupValues
+                if (point != null) {
+                    // a tap at a pixel of the screenshot, for icons that show no text
+                    rule.onRoot().performTouchInput { click(Offset(point[1].toFloat(), point[2].toFloat())) }
+                } else if (nodes.fetchSemanticsNodes().isEmpty()) {
                     println("== no visible text \"$text\"")
                 } else {
                     nodes[0].performClick()
@@ -68,6 +77,15 @@ class AppHost {
                 show("${i + 1}-$text")
             }
         PromotionsServer.stop()
+    }
+
+    /** Swipes the screen up, a few times at most, until it shows [text]. */
+    private fun scrollTo(text: String) {
+        repeat(6) {
+            if (rule.onAllNodesWithText(text, substring = true, ignoreCase = true).fetchSemanticsNodes().isNotEmpty()) return
+            rule.onRoot().performTouchInput { swipeUp(startY = bottom * 0.8f, endY = bottom * 0.3f) }
+            settle(1)
+        }
     }
 
     private fun open(intent: Intent) {
