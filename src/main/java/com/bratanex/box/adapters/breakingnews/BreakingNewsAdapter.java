@@ -149,11 +149,12 @@ public class BreakingNewsAdapter extends RecyclerView.Adapter<HolderBreakingNews
     private void setTitleContainer(LinearLayout titleContainer, int position)
     {
         //TABLET ONLY
-        if(Device.isTablet(this.activity) && position >= EDGE_CASE_TABLET)
+        if(Device.isTablet(this.activity))
         {
             // Title text of cards from position 2 on is shifted 40dp to the left. Positions 0 and
-            // 1 are left unchanged.
-            Margin.setMargins(titleContainer, LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT, Converter.convertDpsToPixels(this.activity, 40), 0, 0, 0);
+            // 1 get no left margin.
+            int leftMargin = (position >= EDGE_CASE_TABLET) ? 40 : 0;
+            Margin.setMargins(titleContainer, LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT, Converter.convertDpsToPixels(this.activity, leftMargin), 0, 0, 0);
         }
     }
 
@@ -272,9 +273,10 @@ public class BreakingNewsAdapter extends RecyclerView.Adapter<HolderBreakingNews
     private void setCategoryContainer(LinearLayout categoryContainer, int position)
     {
         //TABLET ONLY
-        if(Device.isTablet(this.activity) && position >= EDGE_CASE_TABLET)
+        if(Device.isTablet(this.activity))
         {
-            Margin.setMargins(categoryContainer, LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT, Converter.convertDpsToPixels(this.activity, 40), 0, 0, 0);
+            int leftMargin = (position >= EDGE_CASE_TABLET) ? 40 : 0;
+            Margin.setMargins(categoryContainer, LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT, Converter.convertDpsToPixels(this.activity, leftMargin), 0, 0, 0);
         }
     }
 
