@@ -42,6 +42,7 @@ public class MotoGpPicturesAdapter extends RecyclerView.Adapter<HolderMotoGpPict
     private Activity activity;
     private List<MotoGpPictures> motoGpPicturesList;
     private ImageLoader imageLoader;
+    private ViewGroup.MarginLayoutParams defaultContainerParams;
 
     public MotoGpPicturesAdapter(Activity activity, List<MotoGpPictures> motoGpPicturesList) {
         this.activity = activity;
@@ -51,7 +52,11 @@ public class MotoGpPicturesAdapter extends RecyclerView.Adapter<HolderMotoGpPict
 
     @Override
     public HolderMotoGpPictures onCreateViewHolder(ViewGroup parent, int viewType) {
-        return getHolderMotoGpPictures(getView(parent));
+        HolderMotoGpPictures holder = getHolderMotoGpPictures(getView(parent));
+        if (defaultContainerParams == null) {
+            saveDefaultContainerParams(holder.motoGpPicturesContainer);
+        }
+        return holder;
     }
 
     @Override
@@ -141,7 +146,28 @@ public class MotoGpPicturesAdapter extends RecyclerView.Adapter<HolderMotoGpPict
         // zero values.
         if (position == getItemCount() - 1) {
             Margin.setMargins(motoGpPicturesContainer, LinearLayout.LayoutParams.MATCH_PARENT, Converter.convertDpsToPixels(activity, CONTAINER_HEIGHT_PHONE), 0, 0, 0, 0);
+        } else if (defaultContainerParams != null) {
+            restoreContainer(motoGpPicturesContainer);
         }
+    }
+
+    private void saveDefaultContainerParams(View container) {
+        ViewGroup.LayoutParams params = container.getLayoutParams();
+        defaultContainerParams = params instanceof ViewGroup.MarginLayoutParams
+                ? new ViewGroup.MarginLayoutParams((ViewGroup.MarginLayoutParams) params)
+                : new ViewGroup.MarginLayoutParams(params);
+    }
+
+    private void restoreContainer(RelativeLayout container) {
+        ViewGroup.LayoutParams params = container.getLayoutParams();
+        params.width = defaultContainerParams.width;
+        params.height = defaultContainerParams.height;
+        if (params instanceof ViewGroup.MarginLayoutParams) {
+            ((ViewGroup.MarginLayoutParams) params).setMargins(defaultContainerParams.leftMargin,
+                    defaultContainerParams.topMargin, defaultContainerParams.rightMargin,
+                    defaultContainerParams.bottomMargin);
+        }
+        container.setLayoutParams(params);
     }
 
     private void setTitle(HolderMotoGpPictures holderMotoGpPictures, String text) {
