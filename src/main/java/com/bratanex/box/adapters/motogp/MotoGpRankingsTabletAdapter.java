@@ -22,6 +22,7 @@ public class MotoGpRankingsTabletAdapter extends RecyclerView.Adapter<HolderMoto
 
     private Activity activity;
     private List<MotoGpRankingDriver> motoGpRankingDriverList;
+    private ViewGroup rowParent;
 
     /**
      * These values are returned by getItemViewType and matched by the cases in getView, so the two
@@ -37,6 +38,7 @@ public class MotoGpRankingsTabletAdapter extends RecyclerView.Adapter<HolderMoto
 
     @Override
     public HolderMotoGpRankingsTablet onCreateViewHolder(ViewGroup parent, int viewType) {
+        rowParent = parent;
         View view = getView(viewType);
         HolderMotoGpRankingsTablet holderMotoGpRankingsTablet = getMotoGpRankingHolder(view);
         return holderMotoGpRankingsTablet;
@@ -80,12 +82,12 @@ public class MotoGpRankingsTabletAdapter extends RecyclerView.Adapter<HolderMoto
         switch (viewType) {
 
             case VIEW_BRATANEX_DRIVER:
-                // Inflated without a parent. RecyclerView attaches the row view itself.
-                view = LayoutInflater.from(activity).inflate(R.layout.moto_gp_rankings_division_tablet_bratanex_row, null);
+                // Inflated against the parent for its layout params but not attached. RecyclerView attaches the row view itself.
+                view = LayoutInflater.from(activity).inflate(R.layout.moto_gp_rankings_division_tablet_bratanex_row, rowParent, false);
                 break;
 
             case VIEW_DEFAULT_DRIVER:
-                view = LayoutInflater.from(activity).inflate(R.layout.moto_gp_rankings_division_tablet_row, null);
+                view = LayoutInflater.from(activity).inflate(R.layout.moto_gp_rankings_division_tablet_row, rowParent, false);
                 break;
 
         }
