@@ -22,6 +22,7 @@ public class MotoGpResultsAdapter extends RecyclerView.Adapter<HolderMotoGpResul
 
     private Activity activity;
     private List<MotoGpResultsDriver> motoGpResultsDriverList;
+    private ViewGroup parent;
 
     /**
      * These values are returned by getItemViewType and matched by the cases in getView, so the two
@@ -37,6 +38,7 @@ public class MotoGpResultsAdapter extends RecyclerView.Adapter<HolderMotoGpResul
 
     @Override
     public HolderMotoGpResults onCreateViewHolder(ViewGroup parent, int viewType) {
+        this.parent = parent;
         View view = getView(viewType);
         HolderMotoGpResults holderMotoGpResults = getmotoGpResultsHolder(view);
         return holderMotoGpResults;
@@ -80,12 +82,12 @@ public class MotoGpResultsAdapter extends RecyclerView.Adapter<HolderMotoGpResul
         switch(viewType) {
 
             case VIEW_BRATANEX_DRIVER:
-                // Inflated without a parent. RecyclerView attaches the row view itself.
-                view = LayoutInflater.from(activity).inflate(R.layout.moto_gp_results_row_bratanex, null);
+                // Inflated against the parent for its layout params. RecyclerView attaches the row view itself.
+                view = LayoutInflater.from(activity).inflate(R.layout.moto_gp_results_row_bratanex, parent, false);
                 break;
 
             case VIEW_DEFAULT_DRIVER:
-                view = LayoutInflater.from(activity).inflate(R.layout.moto_gp_results_row, null);
+                view = LayoutInflater.from(activity).inflate(R.layout.moto_gp_results_row, parent, false);
                 break;
 
         }
