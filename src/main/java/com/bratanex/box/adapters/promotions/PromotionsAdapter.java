@@ -40,6 +40,8 @@ public class PromotionsAdapter extends RecyclerView.Adapter<HolderPromotions> {
 
     private FragmentPromotions fragmentPromotions;
 
+    private ViewGroup.MarginLayoutParams defaultContainerParams;
+
     /**
      * Constructor del adapter
      */
@@ -57,7 +59,16 @@ public class PromotionsAdapter extends RecyclerView.Adapter<HolderPromotions> {
 
     @Override
     public HolderPromotions onCreateViewHolder(ViewGroup viewGroup, int position) {
-        return getHolderPromotionsWallpapers(getView(viewGroup));
+        HolderPromotions holder = getHolderPromotionsWallpapers(getView(viewGroup));
+
+        if (defaultContainerParams == null) {
+            ViewGroup.LayoutParams params = holder.promotionsWallpapersContainer.getLayoutParams();
+            defaultContainerParams = params instanceof ViewGroup.MarginLayoutParams
+                    ? new ViewGroup.MarginLayoutParams((ViewGroup.MarginLayoutParams) params)
+                    : new ViewGroup.MarginLayoutParams(params);
+        }
+
+        return holder;
     }
 
     @Override
@@ -148,6 +159,17 @@ public class PromotionsAdapter extends RecyclerView.Adapter<HolderPromotions> {
             // Width stays MATCH_PARENT, and the height is the converted CONTAINER_HEIGHT_PHONE
             // value.
             Margin.setMargins(promotionsWallpapersContainer, ViewGroup.LayoutParams.MATCH_PARENT, height, 0, 0, 0, 0);
+        } else if (defaultContainerParams != null) {
+            ViewGroup.LayoutParams params = promotionsWallpapersContainer.getLayoutParams();
+            params.width = defaultContainerParams.width;
+            params.height = defaultContainerParams.height;
+
+            if (params instanceof ViewGroup.MarginLayoutParams) {
+                ((ViewGroup.MarginLayoutParams) params).setMargins(defaultContainerParams.leftMargin, defaultContainerParams.topMargin,
+                        defaultContainerParams.rightMargin, defaultContainerParams.bottomMargin);
+            }
+
+            promotionsWallpapersContainer.setLayoutParams(params);
         }
     }
 
