@@ -259,12 +259,18 @@ public class BreakingNewsAdapter extends RecyclerView.Adapter<HolderBreakingNews
     private void setMaskedPicture(HolderBreakingNews holder, BreakingNews breakingNewsObject, int position)
     {
         ImageView target = holder.backgroundMaskedImage;
+        if(target.getTag() instanceof ImageRequest)
+        {
+            ((ImageRequest) target.getTag()).cancel();
+        }
+        target.setImageDrawable(null);
         ServerRequest serverRequest = ServerRequest.getInstance(this.activity);
         // The same response object is passed as both the success and the error listener. It also
         // gets this position and the total item count.
         BreakingNewsImagesResponse breakingNewsImagesResponse = new BreakingNewsImagesResponse(this.activity, target, position, getItemCount());
         // Max width and height of 0 ask Volley for the image at full size, without downscaling.
         ImageRequest imageRequest = new ImageRequest(Url.getBreakingNewsPictureUrl(breakingNewsObject.getPictureUrl()), breakingNewsImagesResponse, 0, 0, ImageView.ScaleType.CENTER_CROP, null, breakingNewsImagesResponse);
+        target.setTag(imageRequest);
         serverRequest.addToRequestQueue(imageRequest);
 
         target.setOnClickListener(new BreakingNewsOnClickListener(this.activity, breakingNewsObject));

@@ -172,10 +172,21 @@ public class YoungRidersNewsAdapter extends RecyclerView.Adapter<HolderYoungRide
         // Same threshold as EDGE_CASE_TABLET, written as a literal: positions 0 and 1 keep the
         // layout's own margin.
         if (Device.isTablet(activity) && position > 1) {
+            saveLayoutLeftMargin(titleContainer);
             Margin.setMargins(titleContainer, LinearLayout.LayoutParams.WRAP_CONTENT,
                     LinearLayout.LayoutParams.WRAP_CONTENT,
                     Converter.convertDpsToPixels(activity, TITLE_CONTAINER_MARGIN_LEFT_TABLET),
                     0, 0, 0);
+        } else if (titleContainer.getTag() != null) {
+            Margin.setMargins(titleContainer, LinearLayout.LayoutParams.WRAP_CONTENT,
+                    LinearLayout.LayoutParams.WRAP_CONTENT,
+                    (Integer) titleContainer.getTag(), 0, 0, 0);
+        }
+    }
+
+    private void saveLayoutLeftMargin(View view) {
+        if (view.getTag() == null) {
+            view.setTag(((ViewGroup.MarginLayoutParams) view.getLayoutParams()).leftMargin);
         }
     }
 
@@ -290,6 +301,11 @@ public class YoungRidersNewsAdapter extends RecyclerView.Adapter<HolderYoungRide
     private void setMaskedPicture(HolderYoungRidersNews holderYoungRidersNews,
                                   YoungRidersNews youngRidersNews, int position) {
         ImageView maskBackgroundImage = holderYoungRidersNews.backgroundMaskedImage;
+        Object previousRequest = maskBackgroundImage.getTag();
+        if (previousRequest instanceof ImageRequest) {
+            ((ImageRequest) previousRequest).cancel();
+        }
+        maskBackgroundImage.setImageDrawable(null);
 
         // The literal string "null" marks a missing picture and selects the local default image;
         // the getter must not return a real null here.
@@ -306,6 +322,7 @@ public class YoungRidersNewsAdapter extends RecyclerView.Adapter<HolderYoungRide
 
             // The request is asynchronous; the masked image is set later by the response object,
             // not here.
+            maskBackgroundImage.setTag(imageRequest);
             serverRequest.addToRequestQueue(imageRequest);
         } else {
             setMaskedDefaultPicture(maskBackgroundImage, position);
@@ -323,10 +340,15 @@ public class YoungRidersNewsAdapter extends RecyclerView.Adapter<HolderYoungRide
      */
     private void setCategoryContainer(LinearLayout categoryContainer, int position) {
         if (Device.isTablet(activity) && position > 1) {
+            saveLayoutLeftMargin(categoryContainer);
             Margin.setMargins(categoryContainer, LinearLayout.LayoutParams.WRAP_CONTENT,
                     LinearLayout.LayoutParams.WRAP_CONTENT,
                     Converter.convertDpsToPixels(activity, CATEGORY_CONTAINER_MARGIN_LEFT_TABLET),
                     0, 0, 0);
+        } else if (categoryContainer.getTag() != null) {
+            Margin.setMargins(categoryContainer, LinearLayout.LayoutParams.WRAP_CONTENT,
+                    LinearLayout.LayoutParams.WRAP_CONTENT,
+                    (Integer) categoryContainer.getTag(), 0, 0, 0);
         }
     }
 
