@@ -378,7 +378,7 @@ public class TaskBreakingNewsBodyResponse extends AsyncTask<String, Integer, Boo
 				.getBreakingNewsBodyInfoCircuitList();
 		if (breakingNewsBodyInfoCircuitList != null && !breakingNewsBodyInfoCircuitList.isEmpty()) {
 			// Same pattern as related news: the container and header exist only when the circuit
-			// list has entries.
+			// list has entries whose name is not the text "null".
 			this.circuitsContainer = (LinearLayout) this.getInflateView(R.layout.breaking_news_body_circuits_container);
 			View extrasTitleViewContainer = this.getInflateView(R.layout.breaking_news_body_extras_title_view);
 			TextView extrasTitleTextView = (TextView) extrasTitleViewContainer
@@ -395,9 +395,10 @@ public class TaskBreakingNewsBodyResponse extends AsyncTask<String, Integer, Boo
 					circuitView.setOnClickListener(new BreakingNewsBodyRelatedCircuitOnClickListener(this.activity,
 							breakingNewsBodyInfoCircuit));
 					this.circuitsContainer.addView(circuitView);
-				} else {
-					this.circuitsContainer = null;
 				}
+			}
+			if (this.circuitsContainer.getChildCount() == 1) {
+				this.circuitsContainer = null;
 			}
 		}
 	}
