@@ -34,8 +34,10 @@ public class TaskBreakingNewsChampionshipResponse extends AsyncTask<String, Inte
 	@Override
 	protected Boolean doInBackground(String... params) {
 		this.breakingNewsChampionship = parseBreakingNewsChampionshipInfo();
-		// This runs even when parsing returned null, and its result is not used.
-		handleBreakingNewsChampionshipInDatabase();
+		// This runs only when parsing succeeded, and its result is not used.
+		if (this.breakingNewsChampionship != null) {
+			handleBreakingNewsChampionshipInDatabase();
+		}
 		// The view is built only when parsing succeeded, because && short-circuits.
 		return this.breakingNewsChampionship != null && setBreakingNewsChampionshipView();
 	}
