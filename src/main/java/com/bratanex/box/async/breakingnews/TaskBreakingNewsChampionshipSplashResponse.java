@@ -29,7 +29,9 @@ public class TaskBreakingNewsChampionshipSplashResponse extends AsyncTask<String
 	@Override
 	protected Boolean doInBackground(String... params) {
 		this.breakingNewsChampionship = parseBreakingNewsChampionshipInfo();
-		handleBreakingNewsChampionshipInDatabase();
+		if (this.breakingNewsChampionship != null) {
+			handleBreakingNewsChampionshipInDatabase();
+		}
 		// Adds a fixed 1500 ms after parsing and storage, on the worker thread so the UI stays
 		// responsive while the splash is shown.
 		SystemClock.sleep(SPLASH_SCREEN_DELAY);
