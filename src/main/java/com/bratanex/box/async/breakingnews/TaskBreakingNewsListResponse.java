@@ -9,7 +9,6 @@ import com.bratanex.box.objects.breakingnews.BreakingNews;
 import com.bratanex.box.parsers.json.breakingnews.BreakingNewsParser;
 import com.bratanex.box.ui.fragments.breakingnews.FragmentBreakingNews;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.json.JSONObject;
@@ -61,9 +60,9 @@ public class TaskBreakingNewsListResponse extends AsyncTask<String, Integer, Boo
 				return breakingNewsParser.getBreakingNewsList();
 			}
 		}
-		// A rejected response yields an empty list, not null. Storing then clears the table and
-		// reports success with no rows.
-		return new ArrayList<BreakingNews>(0);
+		// A rejected response yields null. Storing then leaves the table as it is and reports
+		// failure.
+		return null;
 	}
 	
 	private boolean storeBreakingNewsInDatabase() {
