@@ -96,14 +96,14 @@ public class TaskMotoGpRankingDivisionListResponse extends AsyncTask<String, Int
 	}
 	
 	/**
-	 * Returns the ARRAY_CIRCUITS_ID entry equal to circuitId, or circuitId itself when none
-	 * matches. A null id matches nothing and is returned as null.
+	 * Returns the ARRAY_CIRCUITS_ID entry before the one equal to circuitId, or circuitId itself
+	 * when none matches or it is the first. A null id matches nothing and is returned as null.
 	 */
 	private String getLastCircuit(String circuitId) {
 		int count = GrandPrix.ARRAY_CIRCUITS_ID.length;
 		for(int i=0; i < count; i++) {
 			if(GrandPrix.ARRAY_CIRCUITS_ID[i].equals(circuitId)) {
-				return GrandPrix.ARRAY_CIRCUITS_ID[i];
+				return i > 0 ? GrandPrix.ARRAY_CIRCUITS_ID[i - 1] : circuitId;
 			}
 		}
 		return circuitId;

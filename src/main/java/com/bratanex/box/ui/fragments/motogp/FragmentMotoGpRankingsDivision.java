@@ -156,8 +156,7 @@ public class FragmentMotoGpRankingsDivision extends Fragment {
 		
 		// Country views exist only in the phone layout.
 		if (!isTablet){
-			// getLastCircuit returns an id equal to the one passed in, so both branches show the
-			// same country.
+			// getLastCircuit returns the circuit before the ranking's own, the last race's.
 			if (this.isLastCircuitId){
 				String lastDateId = getLastCircuit(this.motoGpRanking.getId());
 				setCountry(lastDateId);
@@ -456,7 +455,7 @@ public class FragmentMotoGpRankingsDivision extends Fragment {
 
 	
 	/**
-	 * Returns a value equal to motoGpId whether or not it appears in ARRAY_CIRCUITS_ID.
+	 * Returns the ARRAY_CIRCUITS_ID entry before motoGpId, or motoGpId itself when it is the first or absent.
 	 */
 	private String getLastCircuit(String motoGpId){
 		int size = GrandPrix.ARRAY_CIRCUITS_ID.length;
@@ -465,7 +464,7 @@ public class FragmentMotoGpRankingsDivision extends Fragment {
 				
 		for (int i=0; i<size; i++){ 
 			if (GrandPrix.ARRAY_CIRCUITS_ID[i].equals(motoGpId)){
-				result = GrandPrix.ARRAY_CIRCUITS_ID[i]; 
+				result = i > 0 ? GrandPrix.ARRAY_CIRCUITS_ID[i - 1] : motoGpId;
 				break;
 			}
 		}
