@@ -187,7 +187,7 @@ public class TaskYoungRidersNewsBodyResponse extends AsyncTask<String, Integer, 
         String pictureUrl = youngRidersNewsBodyInfo.getPictureUrl();
         if (!TextUtils.isEmpty(pictureUrl)) {
 
-            String pictureUrlWithPrefix = Url.getBreakingNewsPictureUrl(pictureUrl);
+            String pictureUrlWithPrefix = Url.getYoungRidersNewsPictureUrl(pictureUrl);
             imageLoader.get(pictureUrlWithPrefix, new ImageLoader.ImageListener() {
 
                 @Override
