@@ -8,7 +8,6 @@ import com.bratanex.box.objects.youngriders.YoungRidersNews;
 import com.bratanex.box.parsers.json.youngriders.YoungRidersNewsParser;
 import com.bratanex.box.ui.fragments.youngriders.FragmentYoungRiders;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.json.JSONObject;
@@ -53,8 +52,8 @@ public class TaskYoungRidersNewsListResponse extends AsyncTask<String, Integer, 
     }
 
     /**
-     * Never returns null. An invalid or unparsable response becomes an empty list, which clears
-     * the table and still reports success.
+     * Returns null for an invalid or unparsable response, so the stored news is kept and the
+     * error is reported.
      */
     private List<YoungRidersNews> parseYoungRidersNewsListResponse(JSONObject response) {
 
@@ -72,7 +71,7 @@ public class TaskYoungRidersNewsListResponse extends AsyncTask<String, Integer, 
             youngRidersNewsList = youngRidersNewsParser.getYoungRidersNewsList();
         } else {
 
-            youngRidersNewsList = new ArrayList<>(0);
+            youngRidersNewsList = null;
         }
 
         return youngRidersNewsList;
