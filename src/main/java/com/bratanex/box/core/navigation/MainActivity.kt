@@ -182,7 +182,7 @@ class MainActivity : Hilt_MainActivity() {
         // Runs on every onCreate. Creating a channel whose id already exists only updates its
         // name.
         getSystemService(NotificationManager::class.java)?.createNotificationChannel(
-            NotificationChannel(channelId, channelName, NotificationManager.IMPORTANCE_LOW)
+            NotificationChannel(channelId, channelName, NotificationManager.IMPORTANCE_DEFAULT)
         )
 
         Firebase.messaging.subscribeToTopic("allDevices")

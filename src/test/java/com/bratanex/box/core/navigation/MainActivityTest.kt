@@ -37,6 +37,8 @@ class MainActivityTest {
         val channel = AppTesting.context.getSystemService(NotificationManager::class.java)!!
             .getNotificationChannel("box_notifications")
         assertNotNull(channel)
+        // Push notifications post to this channel with sound: it must not be created silent.
+        assertEquals(NotificationManager.IMPORTANCE_DEFAULT, channel.importance)
         assertTrue("allDevices" in TopicMessaging.subscribedTopics)
         composeRule.waitForText("Saltar")
         composeRule.onNodeWithText("Vive la carrera vuelta a vuelta").assertExists()
