@@ -15,11 +15,16 @@ fun <T, R> request(call: Call<T>, transform: (T) -> R, default: T): Resource<Fai
     return try {
         val response = call.execute()
         if (response.isSuccessful) {
-            Resource.Success(transform(response.body() ?: default))
+            try {
+                Resource.Success(transform(response.body() ?: default))
+            } catch (exception: Exception) {
+                Resource.Error(Failure.ServerError(response.code(), exception.message.toString()))
+            }
         } else {
             val body = response.errorBody()?.string()
             val json = runCatching { JsonParser.parseString(body).asJsonObject }.getOrNull()
-            val errorCode = json?.get("errorCode")?.takeIf { it.isJsonPrimitive }?.asInt ?: response.code()
+            val errorCode = json?.get("errorCode")?.takeIf { it.isJsonPrimitive }
+                ?.let { runCatching { it.asInt }.getOrNull() } ?: response.code()
             val errorMessage = json?.get("errorMessage")?.takeIf { it.isJsonPrimitive }?.asString
                 ?: response.message()
             Resource.Error(Failure.ServerError(errorCode, errorMessage))
