@@ -241,7 +241,7 @@ object AnalyticsHelper {
 
     fun registerAnalitycsSuspendedEvent(tabName: String?, gpName: String) {
         val bundle = Bundle()
-        bundle.putString("content_name", "/calendario/$tabName/$gpName/resultados")
+        bundle.putString("content_name", "/calendario/$tabName/$gpName/suspendido")
         logEvent(
             AnalyticsHelper.Event.SCREEN_VIEW,
             bundle
