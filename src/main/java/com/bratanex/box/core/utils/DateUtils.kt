@@ -57,12 +57,12 @@ class DateUtils {
         }
 
         fun getSecondsUntil(strDateWithOffset: String? = null, backOffset: Long? = null): Long? = try {
-            // TimeUnit truncates, so a +05:30 zone shifts the event by 5 hours only.
+            // The offset is added in seconds, so a +05:30 zone shifts the event by 5 hours 30 minutes.
             val offsetToAdd = getTodayOffsetDateTime().offset!!.totalSeconds.toLong()
             val offsetToHours = TimeUnit.SECONDS.toHours(offsetToAdd)
             val eventDate = LocalDateTime.parse(
                 strDateWithOffset, DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
-            )?.plusHours(offsetToHours)
+            )?.plusSeconds(offsetToAdd)
             val currentDate = getTodayOffsetDateTime().toLocalDateTime()
             var secondsUntil = ChronoUnit.SECONDS.between(currentDate, eventDate)
             val daysUntilHours = TimeUnit.SECONDS.toDays(secondsUntil)
@@ -72,7 +72,7 @@ class DateUtils {
                 val eventOffset = toOffsetDateTime(strDateWithOffset, offsetToHours)
                 // Counts up to the end of the event's day, less one minute: an event two days
                 // ahead gives (2 + 1) × 86400 − 60 = 259140.
-                secondsUntil = TimeUnit.DAYS.toSeconds(((eventOffset?.toLocalDateTime() ?: currentDate).dayOfYear + 1 - currentDate.dayOfYear).toLong()) - 60
+                secondsUntil = TimeUnit.DAYS.toSeconds(ChronoUnit.DAYS.between(currentDate.toLocalDate(), (eventOffset?.toLocalDateTime() ?: currentDate).toLocalDate()) + 1) - 60
             }
             secondsUntil
         } catch (e: Exception) {
@@ -82,14 +82,13 @@ class DateUtils {
 
         fun isToday(strDateWithOffset: String? = null, backOffset: Long? = null): Boolean = try {
             val offsetToAdd = getTodayOffsetDateTime().offset!!.totalSeconds.toLong()
-            val offsetToHours = TimeUnit.SECONDS.toHours(offsetToAdd)
             val eventDate = LocalDateTime.parse(
                 strDateWithOffset, DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
-            )?.plusHours(offsetToHours)
+            )?.plusSeconds(offsetToAdd)
             val currentDate = getTodayOffsetDateTime().toLocalDateTime()
-            // DAYS.between counts whole 24-hour spans, so this is true whenever the event is less
-            // than 24 hours before or after now, even across midnight.
-            val daysUntil = ChronoUnit.DAYS.between(currentDate, eventDate)
+            // DAYS.between on the calendar dates, so this is true only when the event falls on
+            // the same calendar day as now.
+            val daysUntil = ChronoUnit.DAYS.between(currentDate.toLocalDate(), eventDate?.toLocalDate())
             daysUntil == 0L
         } catch (e: Exception) {
             false
