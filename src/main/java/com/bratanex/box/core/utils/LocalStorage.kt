@@ -45,10 +45,12 @@ class LocalStorage @Inject constructor(@ApplicationContext private val context: 
             // instead of terminating.
             emit(emptyPreferences())
         } else {
-            Resource.Error(Failure.LocalStorage("Error desconocido"))
+            throw exception
         }
     }.map { settingsPreferences ->
         return@map Resource.Success(Gson().fromJson(settingsPreferences[USER_DATA], GigyaAccount::class.java))
+    }.catch<Resource<Failure, GigyaAccount>> {
+        emit(Resource.Error(Failure.LocalStorage("Error desconocido")))
     }
 
     val getOnBoardingCompleted: Flow<Resource<Failure, Boolean>> = context.dataStoree.data
@@ -56,10 +58,12 @@ class LocalStorage @Inject constructor(@ApplicationContext private val context: 
             if (exception is IOException) {
                 emit(emptyPreferences())
             } else {
-                Resource.Error(Failure.LocalStorage("Error desconocido"))
+                throw exception
             }
         }.map { settingsPreferences ->
             return@map Resource.Success(settingsPreferences[ON_BOARDING_COMPLETED] ?: false)
+        }.catch<Resource<Failure, Boolean>> {
+            emit(Resource.Error(Failure.LocalStorage("Error desconocido")))
         }
 
     /**
