@@ -38,7 +38,11 @@ public class SQLHelper extends SQLiteOpenHelper {
 
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-        db.execSQL(DROP_TABLE_IF_EXIST + DATABASE_NAME);
+        String[] tableNames = {"breaking_news", "breaking_news_championship", "bratanex_team_driver",
+                "moto_gp_schedule_circuits", "moto_gp_schedule_contest", "young_riders_news"};
+        for (String tableName : tableNames) {
+            db.execSQL(DROP_TABLE_IF_EXIST + tableName);
+        }
         onCreate(db);
     }
 
