@@ -50,7 +50,7 @@ fun AppVersionChecker(
 
     // While storage has not emitted yet this value is null, so neither a dialog nor the app is
     // shown until the stored time arrives.
-    lastTimeDialogWasShown?.let {
+    if (!showApp.value) lastTimeDialogWasShown?.let {
         when {
             // A required update is checked first, so it wins even if the recommended dialog was
             // dismissed less than a day ago.
