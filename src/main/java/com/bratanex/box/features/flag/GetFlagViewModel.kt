@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import com.bratanex.box.core.common.Resource
 import com.bratanex.box.core.exception.Failure
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.launchIn
@@ -20,12 +21,15 @@ class GetFlagViewModel @Inject constructor(
     private val _uiState = MutableStateFlow(GetFlagUIState())
     val uiState: StateFlow<GetFlagUIState> = _uiState
 
+    private var flagJob: Job? = null
+
     /**
      * The country argument is sent as Params.flagUrl. Each call starts a new collection in
      * viewModelScope, which stops when the ViewModel is cleared.
      */
     fun getFlag(country: String) {
-        getFlagUseCase.invoke(Params(country))
+        flagJob?.cancel()
+        flagJob = getFlagUseCase.invoke(Params(country))
             .onStart {
                 // Shows loading before the first emission and drops any earlier flag or error.
                 _uiState.value = GetFlagUIState(isLoading = true)
