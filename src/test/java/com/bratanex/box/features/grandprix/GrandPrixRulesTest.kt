@@ -33,6 +33,8 @@ import com.bratanex.box.features.grandprix.screens.grandprix_results.GetGrandPri
 import com.bratanex.box.features.grandprix.screens.grandprix_results.GrandPrixResultsScreen
 import com.bratanex.box.features.grandprix.screens.grandprix_sprint_lap_to_lap.GetGrandPrixSprintLapToLapViewModel
 import com.bratanex.box.features.rider.repository.RidersRepository
+import com.bratanex.box.features.rider.screens.rider_detail.GetNextGrandPrixUseCase
+import com.bratanex.box.features.rider.screens.rider_detail.GetNextGrandPrixViewModel
 import com.bratanex.box.features.rider.screens.riders_classification.GetRidersUseCase
 import com.bratanex.box.features.rider.screens.riders_classification.GetRidersViewModel
 import com.google.firebase.firestore.FirebaseFirestore
@@ -95,6 +97,27 @@ class GrandPrixRulesTest {
     }
 
     @Test
+    fun racesOfOtherYearsAndTodaysRaceCountByTheirWholeDate() {
+        val now = LocalDateTime.now()
+        FirebaseFirestore.updateDocument("grands_prix", "2020-qat", mapOf("date" to text(now.minusYears(1).plusDays(1)), "state" to "BEFORE"))
+        FirebaseFirestore.updateDocument("grands_prix", "2021-ned", mapOf("date" to text(now.toLocalDate().atTime(12, 0)), "state" to "BEFORE"))
+        FirebaseFirestore.updateDocument("grands_prix", "2028-esp", mapOf("date" to text(now.plusYears(1).minusDays(1)), "state" to "BEFORE"))
+
+        val next = NextGPsViewModel(GetNextGrandsPrixUseCase(repository))
+        val previous = PreviousGPsViewModel(GetPreviousGrandsPrixUseCase(repository))
+        val nextGrandPrix = GetNextGrandPrixViewModel(GetNextGrandPrixUseCase(repository))
+        awaitUntil {
+            next.uiState.value.grandsPrix.isNotEmpty() && previous.uiState.value.grandsPrix.isNotEmpty() &&
+                nextGrandPrix.uiState.value.grandPrix != null
+        }
+
+        assertEquals(listOf("2021-ned", "2028-esp", "2032-aus", "2036-mal"), next.uiState.value.grandsPrix.map { it.id })
+        assertEquals(listOf("2020-qat"), previous.uiState.value.grandsPrix.map { it.id })
+        // Today's race is still the next one before it starts.
+        assertEquals("2021-ned", nextGrandPrix.uiState.value.grandPrix?.id)
+    }
+
+    @Test
     fun resultsShowTheSessionOfTheChosenRaceType() {
         val context = rule.activity
         val results = GetGrandPrixResultsViewModel(
@@ -141,6 +164,7 @@ class GrandPrixRulesTest {
         throw AssertionError("condition not met")
     }
 
-    private fun day(offset: Long): String =
-        LocalDateTime.now().plusDays(offset).format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"))
+    private fun day(offset: Long): String = text(LocalDateTime.now().plusDays(offset))
+
+    private fun text(date: LocalDateTime): String = date.format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"))
 }

@@ -358,14 +358,16 @@ interface GrandsPrixRepository {
     private fun getPreviousGPList(result: List<GrandPrix>): List<GrandPrix> {
       val todayOffset = DateUtils.getTodayOffsetDateTime()
       return result.filter {
-        (DateUtils.toOffsetDateTime(it.date, it.timeOffset ?: 0L)?.dayOfYear ?: 0) < todayOffset.dayOfYear
+        DateUtils.toOffsetDateTime(it.date, it.timeOffset ?: 0L)?.toLocalDate()
+          ?.let { gpDate -> gpDate < todayOffset.toLocalDate() } ?: true
       }.sorted()
     }
 
     private fun getNextGPList(result: List<GrandPrix>): List<GrandPrix> {
       val todayOffset = DateUtils.getTodayOffsetDateTime()
       return result.filter {
-        (DateUtils.toOffsetDateTime(it.date, it.timeOffset ?: 0L)?.dayOfYear ?: 0) >= todayOffset.dayOfYear
+        DateUtils.toOffsetDateTime(it.date, it.timeOffset ?: 0L)?.toLocalDate()
+          ?.let { gpDate -> gpDate >= todayOffset.toLocalDate() } ?: false
       }
         .sortedDescending()
     }
@@ -390,11 +392,10 @@ interface GrandsPrixRepository {
       // Luego buscamos el primer Gran Premio con una fecha futura
       for (grandPrix in result.sortedDescending()) {
         val gpDateOffset = DateUtils.toOffsetDateTime(grandPrix.date, grandPrix.timeOffset ?: 0L)
-        // Only day-of-year is compared, not the year, and a missing or unparseable date counts as
-        // day 0, so it is never picked here. For example, with today on day 120, a race on day 121
-        // qualifies and one on day 120 does not (it is only reachable through the first pass). The
+        // Calendar dates are compared, and a missing or unparseable date is never picked here.
+        // For example, races today and tomorrow both qualify. The
         // first match follows GrandPrix's natural order reversed.
-        if ((gpDateOffset?.dayOfYear ?: 0) > todayOffset.dayOfYear) {
+        if (gpDateOffset?.toLocalDate()?.let { it >= todayOffset.toLocalDate() } == true) {
           return grandPrix
         }
       }
