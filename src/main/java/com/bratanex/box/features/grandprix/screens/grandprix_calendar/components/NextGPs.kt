@@ -206,9 +206,8 @@ fun BuildNextGPs(
 @Composable
 fun NextGPsPreview() {
     GuiBratanexInCosmeticsTheme {
-        // With a null controller, every navigate call in the cards is skipped through the safe
-        // call.
-        NextGPs(controller = null)
+        // Uses the mocked list, so no view model is needed and the cards do not navigate.
+        NextGPsMocked()
     }
 }
 
