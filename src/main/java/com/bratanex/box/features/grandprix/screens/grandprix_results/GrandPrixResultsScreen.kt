@@ -116,7 +116,7 @@ fun GrandPrixResultsScreen(
                 } ?: emptyList()
 
                 Header(navController, raceType, sessionType)
-                Results(sessionResults as List<GrandPrixResult>, bratanexRiders, flagsState.flags)
+                Results(sessionResults.filterNotNull(), bratanexRiders, flagsState.flags)
             }
         }
 
