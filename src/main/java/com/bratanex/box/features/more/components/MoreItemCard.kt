@@ -125,6 +125,6 @@ fun BuildBody(@DrawableRes drawableRes: Int, name: String) {
 fun RiderMinifiedCardPreview() {
     GuiBratanexInCosmeticsTheme {
         // A null modifier here runs the fallback in MoreItemCard.
-        MoreItemCard(drawableRes = 0, name = "preview", modifier = null, onCardClicked = {})
+        MoreItemCard(drawableRes = R.drawable.ic_arrow_right, name = "preview", modifier = null, onCardClicked = {})
     }
 }
