@@ -1,5 +1,6 @@
 package com.bratanex.box.features.more
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -36,7 +37,11 @@ class MoreBannerItem(
                         )
                         // With a null scope the click is still logged but nothing is opened.
                         coroutineScope?.launch {
-                            context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(link)))
+                            // A link that no installed app can open does nothing.
+                            try {
+                                context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(link)))
+                            } catch (e: ActivityNotFoundException) {
+                            }
                         }
                     }
                 }

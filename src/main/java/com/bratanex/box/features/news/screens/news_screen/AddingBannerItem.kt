@@ -1,5 +1,6 @@
 package com.bratanex.box.features.news.screens.news_screen
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -47,13 +48,16 @@ class AddingBannerItem(
                     // even if opening the link fails.
                     scope.launch {
                         // If no installed app can handle the parsed URI, startActivity throws
-                        // ActivityNotFoundException inside this coroutine.
-                        context.startActivity(
-                            Intent(
-                                Intent.ACTION_VIEW,
-                                Uri.parse(link)
+                        // ActivityNotFoundException, which is caught here and the click does nothing.
+                        try {
+                            context.startActivity(
+                                Intent(
+                                    Intent.ACTION_VIEW,
+                                    Uri.parse(link)
+                                )
                             )
-                        )
+                        } catch (e: ActivityNotFoundException) {
+                        }
                     }
                 }
             }
