@@ -34,7 +34,7 @@ class NewItemContent(
         // link.
         val url = news[index].url ?: ""
         // Remember the intent to avoid unnecessary recreation
-        val intent = remember { Intent(Intent.ACTION_VIEW, Uri.parse(url)) }
+        val intent = remember(url) { Intent(Intent.ACTION_VIEW, Uri.parse(url)) }
 
         // Display the news card UI
         NewCard(news[index]) {
@@ -43,8 +43,8 @@ class NewItemContent(
                 AnalyticsHelper.registerAnalitycsLinkClickEventTarjetas(news[index].title ?: "", news[index].category ?: "")
                 // Launch the external browser in coroutine scope
                 coroutineScope.launch {
-                    // The remembered intent has no key, so it keeps the URL from the first
-                    // composition of this slot even if url later changes.
+                    // The remembered intent is keyed on url, so it is rebuilt whenever the
+                    // url of this slot changes.
                     context.startActivity(intent)
                 }
             }
