@@ -334,9 +334,9 @@ fun AddingBannerCard(sectionNumber: Int, bannersViewModel: GetBannersViewModel =
     val banners = bannersUI.banners
     val coroutineScope = rememberCoroutineScope()
     val context = LocalContext.current
-    // A LazyColumn is emitted for every banner whose sections contain sectionNumber. Two matching
-    // banners therefore give two columns, each with banners.size items.
-    banners?.forEach {
+    // One LazyColumn is emitted when any banner's sections contain sectionNumber, with
+    // banners.size items.
+    banners?.firstOrNull { it.sections?.contains(sectionNumber) == true }?.let {
         if (it.sections?.contains(sectionNumber) == true) {
             LazyColumn(
                 modifier = Modifier
