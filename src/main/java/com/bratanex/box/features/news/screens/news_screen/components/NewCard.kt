@@ -188,7 +188,7 @@ fun BuildNotFeaturedCard(
 @Composable
 fun NewCardNotFeaturedPreview() {
     GuiBratanexInCosmeticsTheme {
-        BuildFeaturedCard(new = mockNotFeaturedNew) {}
+        BuildNotFeaturedCard(new = mockNotFeaturedNew) {}
     }
 }
 
