@@ -28,7 +28,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import com.calrobex.R
 import com.bratanex.box.core.theme.ui.GuiBratanexInCosmeticsTheme
-import com.bratanex.box.core.theme.ui.RobotoTypography
+import com.bratanex.box.core.theme.ui.robotoTypography
 import com.bratanex.box.core.utils.SVGLoader
 import com.bratanex.box.features.news.models.New
 
@@ -90,7 +90,7 @@ fun BuildPromotionCard(
                 color = colorResource(R.color.white),
                 fontWeight = FontWeight.W400,
                 textAlign = TextAlign.Start,
-                style = RobotoTypography.subtitle2,
+                style = robotoTypography.subtitle2,
             )
             // Takes the remaining column height, pushing the title toward the bottom of the 240dp
             // card.
@@ -108,7 +108,7 @@ fun BuildPromotionCard(
                 textAlign = TextAlign.Start,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 4,
-                style = RobotoTypography.h6,
+                style = robotoTypography.h6,
             )
         }
     }
