@@ -49,7 +49,7 @@ class GetUserDataViewModel @Inject constructor(
                         handleFailure(failure = resource.error!!)
                     }
                     is Resource.Success -> {
-                        _uiState.value = GetUserDataUIState(userData = resource.data)
+                        _uiState.value = GetUserDataUIState(userData = resource.data, userRetrieved = true)
                     }
                 }
             }
