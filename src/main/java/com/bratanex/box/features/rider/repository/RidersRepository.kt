@@ -132,11 +132,11 @@ interface RidersRepository {
                         }
                         sessions.forEach { weekend ->
                             weekend.results?.let { sessionResults ->
-                                // Only the first result of a matching session is taken
+                                // Only the first result matching the rider is taken
                                 for (result in sessionResults) {
-                                    // Only sessions whose id equals riderID contribute, at most
-                                    // one ranking each.
-                                    if (weekend.id == riderID) {
+                                    // Only results whose id equals riderID contribute, at most
+                                    // one ranking per session.
+                                    if (result.id == riderID) {
                                         val riderRanking = RiderRanking(
                                             name = result.name,
                                             position = result.position,
