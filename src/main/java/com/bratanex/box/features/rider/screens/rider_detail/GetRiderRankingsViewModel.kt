@@ -8,6 +8,7 @@ import com.bratanex.box.core.exception.Failure
 import com.bratanex.box.features.grandprix.models.GrandPrixRaceType
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.launchIn
@@ -21,13 +22,16 @@ class GetRiderRankingsViewModel @Inject constructor(private val getRiderRankings
     private val _uiState = MutableStateFlow(GetRiderRankingsUIState())
     val uiStateGet : StateFlow<GetRiderRankingsUIState> = _uiState
 
+    private var rankingsJob: Job? = null
+
 
            /**
-            * Nothing loads on creation; the screen must call this. Each call starts another
-            * collection in viewModelScope, cancelled when the ViewModel is cleared.
+            * Nothing loads on creation; the screen must call this. Each call cancels the previous
+            * collection and starts another in viewModelScope, cancelled when the ViewModel is cleared.
             */
            fun getRiderRankings(riderID: String, raceType: GrandPrixRaceType){
-              getRiderRankingsUseCase(GetRiderRankingsParams(riderID, raceType))
+              rankingsJob?.cancel()
+              rankingsJob = getRiderRankingsUseCase(GetRiderRankingsParams(riderID, raceType))
                   .onStart {
                       // Replaces the whole state, so results from an earlier call disappear while
                       // this request loads.
