@@ -182,13 +182,17 @@ fun BuildRiderClassifications(riderResults: List<Pair<String, RiderRaceResult?>>
                     .fillMaxWidth()
                     .background(color = (if (index.isEven()) colorResource(id = R.color.circuit_record_even_row) else colorResource(id = R.color.circuit_record_odd_row)))
                     .padding(horizontal = 20.dp, vertical = 24.dp)
-                // Flag and name are looked up by the row's grand prix id. If there is no match, an
+                // Flag and name are taken from the entry at the same index when its key matches the
+                // row's grand prix id, else looked up by that id. If there is no match, an
                 // empty string is passed, which means no flag and the bare "GP " prefix.
-                RaceResultClassificationItem(riderResult.second, grandsPrixFlags.find { it.first == riderResult.first }?.second.orEmpty(), grandsPrixNames.find { it.first == riderResult.first }?.second.orEmpty(), modifier)
+                RaceResultClassificationItem(riderResult.second, lookupByKey(grandsPrixFlags, index, riderResult.first), lookupByKey(grandsPrixNames, index, riderResult.first), modifier)
             }
         }
     }
 }
+
+private fun lookupByKey(pairs: List<Pair<String, String>>, index: Int, key: String): String =
+    (pairs.getOrNull(index)?.takeIf { it.first == key } ?: pairs.find { it.first == key })?.second.orEmpty()
 
 @Composable
 fun RaceResultClassificationItem(riderRaceResult: RiderRaceResult?, flagImgUrl: String, grandPrixName: String, modifier: Modifier) {
