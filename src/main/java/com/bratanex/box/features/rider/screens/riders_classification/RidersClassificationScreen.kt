@@ -104,11 +104,11 @@ fun RidersClassificationScreen(
             )
         }
 
-        // Only the classification state's error and loading flags are read here. The riders state
-        // contributes nothing but its list.
-        if (classificationState.value.error.isNotBlank()) {
+        // The error and loading flags of both the classification and the riders state are read
+        // here. The classification error is shown first when both are set.
+        if (classificationState.value.error.isNotBlank() || ridersState.value.error.isNotBlank()) {
             Text(
-                text = classificationState.value.error,
+                text = classificationState.value.error.ifBlank { ridersState.value.error },
                 color = MaterialTheme.colors.error,
                 textAlign = TextAlign.Center,
                 modifier = Modifier
@@ -120,7 +120,7 @@ fun RidersClassificationScreen(
             )
         }
 
-        if (classificationState.value.isLoading) {
+        if (classificationState.value.isLoading || ridersState.value.isLoading) {
             CircularProgressIndicator(
                 modifier = Modifier.align(
                     Alignment.CenterHorizontally
