@@ -81,6 +81,14 @@ class RiderJobsTest {
     }
 
     @Test
+    fun standingsShowWithoutTheFlagList() {
+        listOf("ESP", "ITA", "FRA", "GBR", "POR", "JPN", "GER", "ARG", "QAT", "NED", "AUS", "MAL")
+            .forEach { FirebaseFirestore.setDocument("flags", it, null) }
+        click("Clasificación")
+        waitFor("Álex Serrano")
+    }
+
+    @Test
     fun aCategoryWithoutRankingShowsTheNoDataPages() {
         FirebaseFirestore.setDocument("riders_ranking", "moto3", null)
         click("Clasificación")

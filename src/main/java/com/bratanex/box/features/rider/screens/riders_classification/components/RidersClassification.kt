@@ -72,9 +72,9 @@ fun BuildRidersClassification(
             horizontalAlignment = Alignment.Start
         ) {
 
-            // Nothing is drawn unless both the ranking and the flag list are non-empty, so a null
-            // or empty flag list hides every row.
-            if (ridersClassification?.isNotEmpty() == true && flags?.isNotEmpty() == true) {
+            // Nothing is drawn unless the ranking is non-empty. A null or empty flag list only
+            // leaves the flag boxes blank.
+            if (ridersClassification?.isNotEmpty() == true) {
                 LazyColumn(
                     contentPadding = PaddingValues(
                         bottom = 20.dp
