@@ -212,7 +212,7 @@ fun AccountScreen(
                 AlertDialog(
                     onDismissRequest = {},
                     confirmButton = {
-                        LogOutButton(openRequestPasswordChangeDialog, navController)()
+                        LogOutButton(openRemovedAccountDialog, navController)()
                     },
                     title = {
                         Text(
