@@ -52,9 +52,8 @@ public class BoxFirebaseMessagingService extends FirebaseMessagingService {
         // intent fire only once.
         PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_ONE_SHOT);
 
-        // Each message gets a new channel id from the counter ("0", "1", ...). The counter belongs
-        // to this service instance and starts at 0 in a new instance.
-        String channelId = canal + "";
+        // Every message uses the same channel id ("0").
+        String channelId = "0";
         canal++;
 
         NotificationCompat.Builder notificationBuilder =
