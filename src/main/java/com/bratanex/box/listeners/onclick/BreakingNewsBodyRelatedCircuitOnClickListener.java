@@ -47,14 +47,18 @@ public class BreakingNewsBodyRelatedCircuitOnClickListener implements View.OnCli
 
     /**
      * Example: for "...id=123", lastIndexOf finds the 'i', +3 lands on '1', and substring returns
-     * "123". Without "id=", the index is -1, so characters 2 to 4 are taken.
+     * "123". Without "id=", an empty id is returned; a shorter id at the end is taken as it is.
      */
     private String getCircuitId() {
 
         String circuitUrl = breakingNewsBodyInfoCircuit.getUrl();
         // Skip past "id=" (also three characters long) and take the three-character id
-        int startIndex = circuitUrl.lastIndexOf(CIRCUIT_ID) + ID_LENGTH;
-        int endIndex = startIndex + ID_LENGTH;
+        int markerIndex = circuitUrl.lastIndexOf(CIRCUIT_ID);
+        if (markerIndex < 0) {
+            return "";
+        }
+        int startIndex = markerIndex + CIRCUIT_ID.length();
+        int endIndex = Math.min(startIndex + ID_LENGTH, circuitUrl.length());
 
         return circuitUrl.substring(startIndex, endIndex);
     }
