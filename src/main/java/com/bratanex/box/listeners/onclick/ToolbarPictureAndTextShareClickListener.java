@@ -111,9 +111,12 @@ public class ToolbarPictureAndTextShareClickListener implements View.OnClickList
             // The bitmap is first saved to the media store, with the title as its name, which
             // relies on the permission checked above. The content URI returned is what gets
             // shared.
-            sendIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse(
-                    MediaStore.Images.Media.insertImage(
-                            context.getContentResolver(), imageBitmap, title, null)));
+            String imagePath = MediaStore.Images.Media.insertImage(
+                    context.getContentResolver(), imageBitmap, title, null);
+            if (imagePath == null) {
+                return;
+            }
+            sendIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse(imagePath));
             sendIntent.setType(SHARE_IMAGE);
             context.startActivity(Intent.createChooser(
                     sendIntent, context.getString(R.string.share_via)));
