@@ -77,9 +77,12 @@ public class ToolbarPictureShareClickListener implements View.OnClickListener {
             sendIntent.putExtra(Intent.EXTRA_SUBJECT, "");
             // The bitmap is saved to the media store with an empty title, and that content URI is
             // attached.
-            sendIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse(
-                    MediaStore.Images.Media.insertImage(
-                            context.getContentResolver(), imageBitmap, "", null)));
+            String path = MediaStore.Images.Media.insertImage(
+                    context.getContentResolver(), imageBitmap, "", null);
+            if (path == null) {
+                return;
+            }
+            sendIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse(path));
             sendIntent.setType(SHARE_IMAGE);
             context.startActivity(Intent.createChooser(
                     sendIntent, context.getString(R.string.share_via)));
