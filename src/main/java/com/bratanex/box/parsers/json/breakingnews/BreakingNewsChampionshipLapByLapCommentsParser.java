@@ -87,9 +87,9 @@ public class BreakingNewsChampionshipLapByLapCommentsParser {
         try {
 
             breakingNewsChampionshipLapByLapComment = new BreakingNewsChampionshipLapByLapComment();
-            // A missing or "null" lap gives 0. A lap that getInt cannot read as a number throws,
-            // which turns the whole comment into null.
-            breakingNewsChampionshipLapByLapComment.setCommentLap(comment.has(LAP) && !comment.getString(LAP).equals("null") ? comment.has(LAP) ? comment.getInt(LAP) : ERROR_INTEGER_DEFAULT : 0);
+            // A missing or "null" lap gives 0. A lap that cannot be read as a number gives
+            // ERROR_INTEGER_DEFAULT.
+            breakingNewsChampionshipLapByLapComment.setCommentLap(comment.has(LAP) && !comment.getString(LAP).equals("null") ? comment.has(LAP) ? comment.optInt(LAP, ERROR_INTEGER_DEFAULT) : ERROR_INTEGER_DEFAULT : 0);
             breakingNewsChampionshipLapByLapComment.setStatusCode(comment.has(STATUS_CODE) && !comment.getString(STATUS_CODE).equals("null") ? comment.has(STATUS_CODE) ? comment.getString(STATUS_CODE) : "" : "");
             // A missing or "null" comment gives "" without calling Text.cleanHtml.
             breakingNewsChampionshipLapByLapComment.setCommentMessage(comment.has(COMMENT) && !comment.getString(COMMENT).equals("null") ? comment.has(COMMENT) ? Text.cleanHtml(comment.getString(COMMENT)) : "" : "");
