@@ -92,9 +92,9 @@ public class BratanexTeamDriverCareerParser {
             // and the method returns false with no stats.
             JSONObject objectElement = bratanexTeamDriverTrayectoryJson.getJSONObject(TRAYECTORY);
 
-            final int count = objectElement.length();
+            final int count = elements.length;
 
-            for (int i = 0; i < count - 1; i++) {
+            for (int i = 0; i < count; i++) {
 
                 // Absent keys are skipped, not added blank, so an index in the list does not point
                 // back to an index in elements. For example, without "num-podios" the third entry
