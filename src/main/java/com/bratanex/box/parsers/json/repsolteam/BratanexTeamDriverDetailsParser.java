@@ -91,7 +91,7 @@ public class BratanexTeamDriverDetailsParser {
 
             bratanexTeamDriverDetails.setId(objectElement.has(DRIVER_ID) ? objectElement.getString(DRIVER_ID) : "");
             // The name is split on single spaces: "A B C" gives name "A" and surname "B", and the
-            // rest is dropped. The value must hold at least two words for SURNAME to exist.
+            // rest is dropped. A value with a single word gives an empty surname.
             bratanexTeamDriverDetails.setDriverName(objectElement.has(DRIVER_NAME) ? getInfo(objectElement.getString(DRIVER_NAME), NAME) : "");
             bratanexTeamDriverDetails.setDriverSurname(objectElement.has(DRIVER_NAME) ? getInfo(objectElement.getString(DRIVER_NAME), SURNAME) : "");
             bratanexTeamDriverDetails.setCountryCode(objectElement.has(COUNTRY_CODE) ? objectElement.getString(COUNTRY_CODE) : "");
@@ -156,7 +156,7 @@ public class BratanexTeamDriverDetailsParser {
     private String getInfo(String driverName, int infoType) {
 
         String[] splitText = driverName.split(" ");
-        String result = splitText[infoType];
+        String result = infoType < splitText.length ? splitText[infoType] : "";
 
         return result;
     }
