@@ -78,8 +78,7 @@ public class MotoGpRankingDivisionParser
 				MotoGpRankingDriver motoGpRankingDriver = new MotoGpRankingDriver();
 				
 				motoGpRankingDriver.setId((jsonDriversRanking.has(POSITION)) ? jsonDriversRanking.getString(POSITION) : "");
-				// The driver text must hold at least two words. Otherwise getInfo indexes past the
-				// array, and that exception is not caught here.
+				// A one-word driver text gives an empty surname.
 				motoGpRankingDriver.setName((jsonDriversRanking.has(DRIVER)) ? getInfo(jsonDriversRanking.getString(DRIVER), NAME) : "");
 				motoGpRankingDriver.setSurname((jsonDriversRanking.has(DRIVER)) ? getInfo(jsonDriversRanking.getString(DRIVER), SURNAME) : "");
 				
@@ -134,6 +133,7 @@ public class MotoGpRankingDivisionParser
 	{
 		// For example, "Jo Doe Ray" gives "Jo" at 0 and "Doe" at 1, and "Ray" is dropped. Two
 		// spaces in a row yield an empty word.
-		return driver.split(" ")[position];
+		String[] words = driver.split(" ");
+		return position < words.length ? words[position] : "";
 	}
 }

@@ -73,8 +73,7 @@ public class MotoGpResultsDivisionParser
 				
 				// getInt throws for an id that is not numeric, which fails the whole parse.
 				motoGpResultsDriver.setId((jsonPosition.has(ID)) ? jsonPosition.getInt(ID) : -1);
-				// The driver text needs at least two space-separated words. With only one, getInfo
-				// indexes out of bounds, and that exception is not caught here.
+				// A one-word driver text gives an empty surname.
 				motoGpResultsDriver.setDriverName((jsonPosition.has(DRIVER)) ? getInfo(jsonPosition.getString(DRIVER), NAME) : "");
 				motoGpResultsDriver.setDriverSurname((jsonPosition.has(DRIVER)) ? getInfo(jsonPosition.getString(DRIVER), SURNAME) : "");
 				motoGpResultsDriver.setDriverTeam((jsonPosition.has(TEAM)) ? jsonPosition.getString(TEAM) : "");
@@ -124,6 +123,7 @@ public class MotoGpResultsDivisionParser
 	
 	private String getInfo(String driver, int position)
 	{
-		return driver.split(" ")[position];
+		String[] words = driver.split(" ");
+		return position < words.length ? words[position] : "";
 	}
 }

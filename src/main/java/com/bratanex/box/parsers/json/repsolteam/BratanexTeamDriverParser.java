@@ -185,12 +185,12 @@ public class BratanexTeamDriverParser {
 
     /**
      * Returns the word at position infoType in a space-separated name. For example, "A B C" gives
-     * "A" for NAME and "B" for SURNAME, and a one-word name has no SURNAME index.
+     * "A" for NAME and "B" for SURNAME, and a one-word name gives an empty SURNAME.
      */
     private String getInfo(String driverName, int infoType) {
 
         String[] splitText = driverName.split(" ");
-        String result = splitText[infoType];
+        String result = infoType < splitText.length ? splitText[infoType] : "";
 
         return result;
     }
