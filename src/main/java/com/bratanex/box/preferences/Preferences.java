@@ -157,17 +157,17 @@ public class Preferences {
             SharedPreferences preferences = context.getSharedPreferences(APPLICATION_PREFERENCE_NAME, Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = preferences.edit();
 
-            // Any other type, including null or Double, writes nothing, yet the method still
-            // returns true.
+            // Any other type, including null or Double, writes nothing and the method returns
+            // false.
             if (value instanceof String) editor.putString(key, (String) value);
             else if (value instanceof Integer) editor.putInt(key, (Integer) value);
             else if (value instanceof Boolean) editor.putBoolean(key, (Boolean) value);
             else if (value instanceof Long) editor.putLong(key, (Long) value);
             else if (value instanceof Float) editor.putFloat(key, (Float) value);
+            else return false;
 
-            // commit writes synchronously. Its result is not checked, so the return value reflects
-            // only whether an exception occurred.
-            editor.commit();
+            // commit writes synchronously. A failed write makes the method return false.
+            if (!editor.commit()) return false;
 
         } catch (final Exception exception) {
             // For example, a null context ends up here and yields false.
