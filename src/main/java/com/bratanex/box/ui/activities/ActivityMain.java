@@ -211,7 +211,7 @@ public class ActivityMain extends AppCompatActivity {
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         if (hasParent) {
             // The argument order is enter, exit, pop enter, pop exit.
-            fragmentTransaction.setCustomAnimations(R.anim.slide_out_left, R.anim.slide_in_right, R.anim.slide_out_right, R.anim.slide_in_left);
+            fragmentTransaction.setCustomAnimations(R.anim.slide_in_right, R.anim.slide_out_left, R.anim.slide_in_left, R.anim.slide_out_right);
         }
 
         fragmentTransaction.replace(R.id.fragment_container, fragment);
