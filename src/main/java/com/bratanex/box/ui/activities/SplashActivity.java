@@ -66,6 +66,7 @@ public class SplashActivity extends AppCompatActivity
 	{		
 		// Runs once on the Timer's own background thread, SPLASH_SCREEN_DELAY (2000 ms) after
 		// handleError is called.
+		final Timer timer_television = new Timer();
 		TimerTask television_task = new TimerTask()
 		{
 			@Override
@@ -77,10 +78,10 @@ public class SplashActivity extends AppCompatActivity
 				Intent i = new Intent().setClass(SplashActivity.this, ActivityMain.class);
 				startActivity(i);
 				finish();
+				timer_television.cancel();
 			}
 		};
 		
-		Timer timer_television = new Timer();		
 		timer_television.schedule(television_task, SPLASH_SCREEN_DELAY);
 	}
 	
