@@ -121,6 +121,7 @@ public class DialogChangeLanguage extends DialogFragment implements OnClickListe
 		alertDialog.setView(view);
 		// Back and outside touches do not close the dialog, so only the two buttons can end it.
 		alertDialog.setCancelable(false);
+		setCancelable(false);
 		return alertDialog;
 	}
 	
