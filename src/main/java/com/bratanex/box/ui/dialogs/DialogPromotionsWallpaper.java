@@ -2,6 +2,7 @@ package com.bratanex.box.ui.dialogs;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
@@ -88,7 +89,7 @@ public class DialogPromotionsWallpaper extends DialogFragment implements OnClick
 		{
 			openIntent();
 
-			// The detail event is sent only after startActivity has returned.
+			// The detail event is sent after openIntent returns.
 			AnalyticsFirebase.sendEventWithProperToFirebase(activity.getApplicationContext(),"PROMO_OPEN_detail","idPromo",String.valueOf(promotionsWallpaper.getId()));
 
 		}
@@ -102,7 +103,7 @@ public class DialogPromotionsWallpaper extends DialogFragment implements OnClick
 	@Override
 	public void onDismiss(DialogInterface dialog)
 	{
-		dismiss();
+		super.onDismiss(dialog);
 	}
 	
 	/** Returns the builder of the wallpaper dialog */
@@ -113,6 +114,7 @@ public class DialogPromotionsWallpaper extends DialogFragment implements OnClick
 		// Back and outside touches are ignored, so the download icon is the only view that
 		// dismisses the dialog.
 		alertDialog.setCancelable(false);
+		setCancelable(false);
 		return alertDialog;
 	}
 	
@@ -143,9 +145,15 @@ public class DialogPromotionsWallpaper extends DialogFragment implements OnClick
 	/** Open the promotion link */
 	private void openIntent()
 	{
-		// The link must parse to a URI that some installed app can view. Otherwise startActivity
-		// throws ActivityNotFoundException.
+		// The link must parse to a URI that some installed app can view. Otherwise the tap does
+		// nothing.
 		Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(promotionsWallpaper.getLink()));
-		activity.startActivity(browserIntent);
+		try
+		{
+			activity.startActivity(browserIntent);
+		}
+		catch (ActivityNotFoundException e)
+		{
+		}
 	}
 }
