@@ -118,7 +118,7 @@ public class DialogWallpaper extends DialogFragment implements OnClickListener
 	@Override
 	public void onDismiss(DialogInterface dialog)
 	{
-		dismiss();
+		super.onDismiss(dialog);
 	}
 	
 	/** Returns the builder of the wallpaper dialog */
@@ -129,6 +129,7 @@ public class DialogWallpaper extends DialogFragment implements OnClickListener
 		// Back and outside touches are ignored, so the dialog stays open until it is dismissed
 		// from code.
 		alertDialog.setCancelable(false);
+		setCancelable(false);
 		return alertDialog;
 	}
 	
@@ -174,7 +175,7 @@ public class DialogWallpaper extends DialogFragment implements OnClickListener
         else
         {
             // Request code 1 identifies this request when its result is delivered.
-            ActivityCompat.requestPermissions(activity, new String[]{WRITE_EXTERNAL_STORAGE}, PERMISSION_REQUEST_CODE);
+            requestPermissions(new String[]{WRITE_EXTERNAL_STORAGE}, PERMISSION_REQUEST_CODE);
         }
     }
     
