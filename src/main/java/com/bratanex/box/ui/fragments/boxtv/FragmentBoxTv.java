@@ -59,6 +59,7 @@ public class FragmentBoxTv extends Fragment {
 
     // Adapters
     private BoxTvAdapter boxTvAdapter;
+    private BoxTvTabletItemDecoration playlistItemDecoration;
 
     // Data
     private List<BoxTvVideoPlaylist> boxTvVideoPlaylist;
@@ -138,8 +139,12 @@ public class FragmentBoxTv extends Fragment {
             recyclerViewPlaylist.setHasFixedSize(true);
             recyclerViewPlaylist.setLayoutManager(getLayoutManager());
             if(Device.isTablet(activity)) {
-                recyclerViewPlaylist.addItemDecoration(
-                        new BoxTvTabletItemDecoration(PLAYLIST_CHILD_SPACING_TABLET));
+                if (playlistItemDecoration != null) {
+                    recyclerViewPlaylist.removeItemDecoration(playlistItemDecoration);
+                }
+                playlistItemDecoration =
+                        new BoxTvTabletItemDecoration(PLAYLIST_CHILD_SPACING_TABLET);
+                recyclerViewPlaylist.addItemDecoration(playlistItemDecoration);
             }
             boxTvAdapter = new BoxTvAdapter(this, boxTvVideoPlaylist, selectedVideoIndex);
             recyclerViewPlaylist.setAdapter(boxTvAdapter);
@@ -310,8 +315,8 @@ public class FragmentBoxTv extends Fragment {
         // Creating it here is what lets updatePlayListView pass its adapter check.
         boxTvAdapter = new BoxTvAdapter(this, boxTvVideoPlaylist, selectedVideoIndex);
         if(Device.isTablet(activity)) {
-            recyclerViewPlaylist.addItemDecoration(
-                    new BoxTvTabletItemDecoration(PLAYLIST_CHILD_SPACING_TABLET));
+            playlistItemDecoration = new BoxTvTabletItemDecoration(PLAYLIST_CHILD_SPACING_TABLET);
+            recyclerViewPlaylist.addItemDecoration(playlistItemDecoration);
         }
         recyclerViewPlaylist.setAdapter(boxTvAdapter);
     }
