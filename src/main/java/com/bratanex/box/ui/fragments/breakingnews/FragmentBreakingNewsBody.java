@@ -41,6 +41,8 @@ public class FragmentBreakingNewsBody extends Fragment
     private RelativeLayout serverErrorScreen;
     private LinearLayout breakingNewInfoContainer;
     private BreakingNewsBodyResponse breakingNewsBodyInfoResponse;
+    private boolean breakingNewsBodyRequestPending;
+    private boolean breakingNewsBodyRequestCancelled;
 
     public BreakingNews breakingNews;
     public String relatedBreakingNewUrl;
@@ -76,8 +78,21 @@ public class FragmentBreakingNewsBody extends Fragment
     }
 
     @Override
+    public void onStart()
+    {
+        super.onStart();
+        if (breakingNewsBodyRequestCancelled)
+        {
+            breakingNewsBodyRequestCancelled = false;
+            showLoadingContent();
+            getBreakingNewsBodyInformationFromServer();
+        }
+    }
+
+    @Override
     public void onStop()
     {
+        breakingNewsBodyRequestCancelled = breakingNewsBodyRequestPending;
         // Cancels the network request first so no new response arrives, then stops a response that
         // is already being processed. Together they keep late results from touching this
         // fragment's views after it stops.
@@ -92,11 +107,13 @@ public class FragmentBreakingNewsBody extends Fragment
      */
     public void setBreakingNewBodyInfoView(LinearLayout mainInfo, LinearLayout twitterFeed, LinearLayout paragraphs, LinearLayout relatedNews, LinearLayout circuit)
     {
+        breakingNewsBodyRequestPending = false;
         setViews(mainInfo, twitterFeed, paragraphs, relatedNews, circuit);
     }
 
     public void handleServerError()
     {
+        breakingNewsBodyRequestPending = false;
         showLoadingProgressBar(false);
         showBreakingNewInformation(false);
         showServerErrorScreen(true);
@@ -162,6 +179,8 @@ public class FragmentBreakingNewsBody extends Fragment
     private void makeServerRequest(String url)
     {
         ServerRequest serverRequest = ServerRequest.getInstance(activity);
+        breakingNewsBodyRequestPending = true;
+        breakingNewsBodyRequestCancelled = false;
         // A new response object is made per request and replaces the field, so onStop cancels only
         // the latest one.
         breakingNewsBodyInfoResponse = new BreakingNewsBodyResponse(this);
