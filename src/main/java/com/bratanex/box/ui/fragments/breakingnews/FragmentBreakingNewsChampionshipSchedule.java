@@ -443,9 +443,10 @@ public class FragmentBreakingNewsChampionshipSchedule extends Fragment {
     }
 
     private void setDifferentHour (String hour) {
-        // With hour "2" the label reads "<circuit_date text> (GMT +2)". The plus sign is always
-        // added to the given value.
-        String text = String.format ("%s (GMT +%s)", getResources().getText(R.string.circuit_date), hour);
+        // With hour "2" the label reads "<circuit_date text> (GMT +2)". The plus sign is added
+        // unless the given value already starts with a minus sign.
+        String sign = hour.startsWith ("-") ? "" : "+";
+        String text = String.format ("%s (GMT %s%s)", getResources().getText(R.string.circuit_date), sign, hour);
         circuitTime.setText (text);
     }
 
