@@ -48,6 +48,10 @@ public class FragmentMotoGpPicturesGalleryPicture extends Fragment {
 
     private ImageLoader imageLoader;
 
+    private ImageLoader.ImageContainer shareImageContainer;
+
+    private Bitmap shareBitmap;
+
     //---------------------------------------------------------------------------
     // Fragment Lifecycle
 
@@ -81,7 +85,19 @@ public class FragmentMotoGpPicturesGalleryPicture extends Fragment {
     public void onResume() {
         super.onResume();
         setBratanexToolbar();
+        if (shareBitmap != null) {
+            setBratanexToolbarShareIcons(shareBitmap);
+        }
         lockDrawerLayout();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (shareImageContainer != null) {
+            shareImageContainer.cancelRequest();
+            shareImageContainer = null;
+        }
+        super.onDestroyView();
     }
 
     //---------------------------------------------------------------------------
@@ -149,10 +165,11 @@ public class FragmentMotoGpPicturesGalleryPicture extends Fragment {
             // NetworkImageView only displays the image; the separate get below exists to obtain
             // the bitmap for sharing.
             img.setImageUrl(Url.getUrlFlickrPicture(pictureUrl), imageLoader);
-            imageLoader.get(Url.getUrlFlickrPicture(pictureUrl), new ImageLoader.ImageListener() {
+            shareImageContainer = imageLoader.get(Url.getUrlFlickrPicture(pictureUrl), new ImageLoader.ImageListener() {
                 @Override
                 public void onResponse(ImageLoader.ImageContainer response, boolean isImmediate) {
                     Bitmap bitmap = response.getBitmap();
+                    shareBitmap = bitmap;
                     setBratanexToolbarShareIcons(bitmap);
                 }
 
