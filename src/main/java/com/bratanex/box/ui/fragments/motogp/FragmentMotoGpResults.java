@@ -422,8 +422,8 @@ public class FragmentMotoGpResults extends Fragment {
     }
 
     private void setBratanexDrivers() {
-        // A null or empty list leaves the driver slots as they were; they are not cleared.
-        if (motoGpResultsDriversList != null && !motoGpResultsDriversList.isEmpty()) {
+        // A null list leaves the driver slots as they were; an empty list hides them.
+        if (motoGpResultsDriversList != null) {
             List<MotoGpResultsDriver> bratanexDrivers = new ArrayList<>();
 
             int size = motoGpResultsDriversList.size();
