@@ -160,11 +160,13 @@ public class FragmentFanKitWallpapers extends Fragment {
 
     /**
      * The error screen appears only while nothing has been loaded. After a successful load, a
-     * later error leaves the grid as it is.
+     * later error shows the grid with the wallpapers already loaded.
      */
     public void handleErrorGettingFanKitWallpapersFromServer() {
         if (!hasMotoGpPicturesGallery()) {
             showServerErrorScreen();
+        } else {
+            showMotoGpPicturesGalleryRecyclerView();
         }
     }
 

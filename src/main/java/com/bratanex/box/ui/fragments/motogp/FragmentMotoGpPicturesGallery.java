@@ -143,10 +143,12 @@ public class FragmentMotoGpPicturesGallery extends Fragment {
 
     // Handle Server Error Response
     public void handleErrorGettingMotoGpPicturesFromServer() {
-        // After a gallery with pictures has been shown, a failed request leaves it visible instead
-        // of switching to the error screen.
+        // After a gallery with pictures has been shown, a failed request shows it instead of the
+        // error screen.
         if (!hasMotoGpPicturesGallery()) {
             showServerErrorScreen();
+        } else {
+            showMotoGpPicturesGalleryRecyclerView();
         }
     }
 

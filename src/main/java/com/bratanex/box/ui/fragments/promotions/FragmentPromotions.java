@@ -149,11 +149,13 @@ public class FragmentPromotions extends Fragment {
 
     /**
      * The error screen appears only if no non-empty list has loaded yet. When earlier wallpapers
-     * exist, the error leaves the current views as they are.
+     * exist, the error shows the gallery with them.
      */
     public void handleErrorGettingPromotionsWallpapersFromServer() {
         if (!hasMotoGpPicturesGallery()) {
             showServerErrorScreen();
+        } else {
+            showMotoGpPicturesGalleryRecyclerView();
         }
     }
 
