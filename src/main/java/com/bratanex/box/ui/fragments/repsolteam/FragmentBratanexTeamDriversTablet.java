@@ -331,8 +331,8 @@ public class FragmentBratanexTeamDriversTablet extends Fragment{
         TextView driverName = (TextView) driverProfile.findViewById(R.id.bratanex_team_driver_name);
         TextView driverSurname = (TextView) driverProfile.findViewById(R.id.bratanex_team_driver_surname);
         NetworkImageView driverImage = (NetworkImageView) driverProfile.findViewById(R.id.bratanex_team_profile_driver_image);
-        // setHighlight reads both highlight fields, so both profiles must be bound here before a
-        // driver can be highlighted.
+        // setHighlight reads both highlight fields, and skips the secondary one while the
+        // secondary profile has not been bound.
         if (driverPosition == 0) {
             driver1Highlight = driverProfile.findViewById(R.id.bratanex_team_profile_driver_highlight_area);
         } else {
@@ -379,7 +379,7 @@ public class FragmentBratanexTeamDriversTablet extends Fragment{
 
 
     public void setDriverInfoDescription(int driverPosition) {
-        if(bratanexTeamDriverDriversList != null ) {
+        if(bratanexTeamDriverDriversList != null && driverPosition < bratanexTeamDriverDriversList.size()) {
             // driverPosition must be a valid index into the current list. It comes from the
             // profile click listeners or is 0 after a list update.
             String driverId = bratanexTeamDriverDriversList.get(driverPosition).getId();
@@ -433,7 +433,7 @@ public class FragmentBratanexTeamDriversTablet extends Fragment{
     private void setHighlight(int driverPosition){
         if (driverPosition == 0) {
             driver1Highlight.setVisibility(View.VISIBLE);
-            driver2Highlight.setVisibility(View.GONE);
+            if (driver2Highlight != null) driver2Highlight.setVisibility(View.GONE);
         } else {
             driver1Highlight.setVisibility(View.GONE);
             driver2Highlight.setVisibility(View.VISIBLE);
@@ -485,7 +485,7 @@ public class FragmentBratanexTeamDriversTablet extends Fragment{
     public void updateBratanexTeamDriver(List<BratanexTeamDriver> bratanexTeamDriverArrayList){
         // The list reference is replaced even when the new list is null or empty. In that case the
         // views already shown stay as they are, and later clicks do nothing because
-        // setDriverInfoDescription checks for null.
+        // setDriverInfoDescription checks the list and its size.
         bratanexTeamDriverDriversList = bratanexTeamDriverArrayList;
 
         if (hasBratanexTeamDriver()) {
