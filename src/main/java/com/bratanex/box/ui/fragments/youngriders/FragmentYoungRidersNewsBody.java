@@ -45,6 +45,7 @@ public class FragmentYoungRidersNewsBody extends Fragment {
     public YoungRidersNews youngRidersNews;
     public String relatedYoungRidersNewUrl;
     private YoungRidersNewsBodyResponse youngRidersNewsBodyInfoResponse;
+    private boolean reloadOnStart;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -65,12 +66,24 @@ public class FragmentYoungRidersNewsBody extends Fragment {
         return fragmentView;
     }
 
+    @Override
+    public void onStart() {
+        super.onStart();
+        if (reloadOnStart) {
+            reloadOnStart = false;
+            showLoadingContent();
+            getYoungRidersNewsBodyInformationFromServer();
+        }
+    }
+
     /**
      * Both the queued Volley request and the response object's handling task are cancelled, so
-     * neither keeps working on this fragment after it stops.
+     * neither keeps working on this fragment after it stops. A load cut short here is sent again
+     * in onStart.
      */
     @Override
     public void onStop() {
+        reloadOnStart = loading != null && loading.getVisibility() == View.VISIBLE;
         cancelYoungRidersNewsBodyServerRequest();
         cancelYoungRidersNewsBodyResponseTask();
         super.onStop();
@@ -152,6 +165,7 @@ public class FragmentYoungRidersNewsBody extends Fragment {
 
     private void makeServerRequest(String url) {
         ServerRequest serverRequest = ServerRequest.getInstance(activity);
+        reloadOnStart = false;
         // Each request gets a new response object, and the field keeps only the latest one, so
         // onStop can cancel only that one's task.
         youngRidersNewsBodyInfoResponse = new YoungRidersNewsBodyResponse(this);
@@ -190,7 +204,7 @@ public class FragmentYoungRidersNewsBody extends Fragment {
      * share data.
      */
     private void setBratanexToolbarShareIcons(String image, String email, Bitmap image64) {
-        if (bratanexToolbar != null && activity != null && youngRidersNews != null) {
+        if (bratanexToolbar != null && activity != null && youngRidersNews != null && getView() != null) {
             bratanexToolbar.setShareTextAndImage(activity, 0, image, email, image64, Integer.toString(youngRidersNews.getId()), "YOUNGRIDERNEW");
         }
     }
@@ -204,7 +218,7 @@ public class FragmentYoungRidersNewsBody extends Fragment {
 
     /**
      * The order of these calls sets the on-screen order: main info, Twitter, paragraphs, related
-     * news. The last step hides loading and error and shows the content.
+     * news, circuit info. The last step hides loading and error and shows the content.
      */
     private void setViews(LinearLayout mainInformationContainerLayout,
                           LinearLayout twitterViewContainerLayout,
@@ -215,6 +229,7 @@ public class FragmentYoungRidersNewsBody extends Fragment {
         addTwitterViews(twitterViewContainerLayout);
         addParagraphViews(paragraphsContainerLayout);
         addRelatedNewsIfExist(relatedNewsContainerLayout);
+        addCircuitIfExist(circuitInfoContainerLayout);
         showYoungRidersNewContent(true);
     }
 
