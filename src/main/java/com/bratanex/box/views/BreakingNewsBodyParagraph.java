@@ -146,7 +146,8 @@ public class BreakingNewsBodyParagraph {
         for (String anchorText : anchorTextList) {
             // Each pass replaces the first remaining anchor, in the order getAnchorTexts collected
             // them.
-            paragraphHtml = paragraphHtml.replaceFirst("<a[^>]*>(.*?)</a>", anchorText);
+            paragraphHtml = paragraphHtml.replaceFirst("(?is)<a[^>]*>(.*?)</a>",
+                    Matcher.quoteReplacement(anchorText));
         }
     }
 }
