@@ -79,7 +79,7 @@ public class BreakingNewsTitle {
 
     private void setTitlePart() {
 
-        while (index < getTitleLength() - 1) {
+        while (index < getTitleLength()) {
             String titleWords = "";
             String previousTitleWords = titleWords;
             for (int i = index, len = getTitleLength(); i < len; i++) {
@@ -91,12 +91,14 @@ public class BreakingNewsTitle {
                     textViewContainer.setText(titleWords);
                     Fonts.setFontType(context, textViewContainer, 1);
                     // A width of 1080 gives a limit of 972 px. On overflow, the text before the
-                    // last word becomes the part and that word starts the next one. The final word
-                    // always joins the current part, whatever its width.
+                    // last word becomes the part and that word starts the next one; a word that
+                    // overflows alone becomes a part by itself. The final word always joins the
+                    // current part, whatever its width.
                     if (getTitlePartWidth(textViewContainer) >= (layoutWidth - layoutWidth * 0.1)
                             || isLastPart()) {
-                        titleWords = isLastPart() ? titleWords : previousTitleWords;
-                        if (isLastPart()) {
+                        boolean takeWord = isLastPart() || previousTitleWords.isEmpty();
+                        titleWords = takeWord ? titleWords : previousTitleWords;
+                        if (takeWord) {
                             incrementIndex();
                         }
                         addTitlePart(titleWords);
