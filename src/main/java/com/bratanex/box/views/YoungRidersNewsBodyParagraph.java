@@ -155,7 +155,7 @@ public class YoungRidersNewsBodyParagraph {
         for (String anchorText : anchorTextList) {
             // quoteReplacement keeps any $ or \ in the anchor text literal. Each anchor is
             // replaced in order by its own inner text.
-            paragraphHtml = paragraphHtml.replaceFirst("<a[^>]*>(.*?)</a>", Matcher.quoteReplacement(anchorText));
+            paragraphHtml = paragraphHtml.replaceFirst("(?is)<a[^>]*>(.*?)</a>", Matcher.quoteReplacement(anchorText));
         }
     }
 
