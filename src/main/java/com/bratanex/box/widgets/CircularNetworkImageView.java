@@ -64,7 +64,10 @@ public class CircularNetworkImageView extends NetworkImageView {
             return;
         }
         int size = Math.min(width, height);
-        Bitmap scaled = Bitmap.createScaledBitmap(bitmap, size, size, true);
+        int side = Math.min(bitmap.getWidth(), bitmap.getHeight());
+        Bitmap square = Bitmap.createBitmap(bitmap, (bitmap.getWidth() - side) / 2,
+                (bitmap.getHeight() - side) / 2, side, side);
+        Bitmap scaled = Bitmap.createScaledBitmap(square, size, size, true);
         bitmapPaint.setShader(new BitmapShader(scaled, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP));
         float radius = size / 2f;
         canvas.save();
