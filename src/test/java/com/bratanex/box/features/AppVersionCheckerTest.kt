@@ -15,7 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 
-/** J2: the app (version 1.0.0) against the versions Remote Config gives. */
+/** The app (version 1.0.0) against the versions Remote Config gives. */
 @RunWith(AndroidJUnit4::class)
 class AppVersionCheckerTest {
 

@@ -13,7 +13,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 
-/** J19: the header's profile icon logs in when logged out and opens the profile when logged in. */
+/** The header's profile icon logs in when logged out and opens the profile when logged in. */
 @RunWith(AndroidJUnit4::class)
 class HeaderNavigationBarTest {
 

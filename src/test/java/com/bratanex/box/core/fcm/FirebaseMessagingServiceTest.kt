@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
-/** J6, service side: a push becomes a notification whose tap opens MainActivity with its data. */
+/** A push becomes a notification whose tap opens MainActivity with its data. */
 @RunWith(AndroidJUnit4::class)
 class FirebaseMessagingServiceTest {
 

@@ -26,7 +26,7 @@ class MainActivityTest {
     @get:Rule
     val composeRule = createEmptyComposeRule()
 
-    /** J1: splash, channel, topic, Remote Config, then the Compose app (onboarding on a first run). */
+    /** Splash, channel, topic, Remote Config, then the Compose app (onboarding on a first run). */
     @Test
     fun startShowsSplashThenTheComposeApp() {
         AppTesting.onBoardingCompleted(false)
@@ -44,7 +44,7 @@ class MainActivityTest {
         composeRule.onNodeWithText("Vive la carrera vuelta a vuelta").assertExists()
     }
 
-    /** J4, J23: the four tabs switch the screen shown, each click reaching analytics. */
+    /** The four tabs switch the screen shown, each click reaching analytics. */
     @Test
     fun bottomBarTabsSwitchScreens() {
         AppTesting.onBoardingCompleted(true)

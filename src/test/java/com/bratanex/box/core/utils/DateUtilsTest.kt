@@ -11,7 +11,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** The Grand Prix countdown (J5) and the race of the day rest on these; dates are given in UTC. */
+/** The Grand Prix countdown and the race of the day rest on these; dates are given in UTC. */
 class DateUtilsTest {
 
     private val zone = TimeZone.getDefault()

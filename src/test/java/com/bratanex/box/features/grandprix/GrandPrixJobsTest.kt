@@ -25,7 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * J7–J13 walked from the app's start (MainActivity, its Hilt view models and repositories over the
+ * The Grand Prix screens walked from the app's start (MainActivity, its Hilt view models and repositories over the
  * Firestore stand-in): the calendar tab, then the screens its cards and buttons open.
  */
 @RunWith(AndroidJUnit4::class)
@@ -46,7 +46,7 @@ class GrandPrixJobsTest {
     }
 
     @Test
-    fun calendarShowsNextAndPreviousGrandsPrixAndOpensTheDetail() { // J7, J8
+    fun calendarShowsNextAndPreviousGrandsPrixAndOpensTheDetail() {
         click("Calendario")
         waitFor("GP de Gran Premio de España")
         assertShown("GP de Gran Premio de Australia")
@@ -64,7 +64,7 @@ class GrandPrixJobsTest {
     }
 
     @Test
-    fun detailOpensResultsWithRidersAndFlags() { // J9
+    fun detailOpensResultsWithRidersAndFlags() {
         openDetail("GP de Gran Premio de España")
         // The latest MotoGP session with results is the qualifying.
         click("Ver resultado")
@@ -75,7 +75,7 @@ class GrandPrixJobsTest {
     }
 
     @Test
-    fun detailOpensCircuitInfo() { // J10
+    fun detailOpensCircuitInfo() {
         openDetail("GP de Gran Premio de España")
         click("Más sobre el circuito")
         waitFor("Características")
@@ -84,7 +84,7 @@ class GrandPrixJobsTest {
     }
 
     @Test
-    fun raceLapToLapFollowsTheLiveDocument() { // J11
+    fun raceLapToLapFollowsTheLiveDocument() {
         openDetail("GP de Gran Premio de España")
         click("Vuelta a vuelta")
         waitFor("12/25")
@@ -107,7 +107,7 @@ class GrandPrixJobsTest {
     }
 
     @Test
-    fun sprintLapToLapReadsTheSprintDocument() { // J12
+    fun sprintLapToLapReadsTheSprintDocument() {
         click("Calendario")
         waitFor("Vuelta a vuelta sprint")
         click("Vuelta a vuelta sprint")
@@ -116,7 +116,7 @@ class GrandPrixJobsTest {
     }
 
     @Test
-    fun raceButtonShownWhileAGrandPrixIsDuringOpensItsLapToLap() { // J13
+    fun raceButtonShownWhileAGrandPrixIsDuringOpensItsLapToLap() {
         waitFor("Carrera")
         click("Carrera")
         waitFor("12/25")

@@ -13,7 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 
-/** J16: the "Más" tab, from the app's start over the Firestore stand-in. */
+/** The "Más" tab, from the app's start over the Firestore stand-in. */
 @RunWith(AndroidJUnit4::class)
 @Config(qualifiers = "w400dp-h2400dp")
 class MoreJobsTest {
@@ -29,7 +29,7 @@ class MoreJobsTest {
     fun tearDown() = app.close()
 
     @Test
-    fun moreTabShowsBannersTeamRidersCurrentPromotionsAndLinks() { // J16
+    fun moreTabShowsBannersTeamRidersCurrentPromotionsAndLinks() {
         openMore()
         listOf("Álex Serrano", "Joan Ferrer", "Marta Vidal", "Iker Goñi").forEach { app.waitFor(it) }
         assertFalse(app.shown("Luca Bernardi"))

@@ -26,7 +26,7 @@ import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 
 /**
- * J5 (news tab) and J6's news side (the screen a push names), from the app's start over the
+ * The news tab and the screen a push names, from the app's start over the
  * Firestore stand-in.
  */
 @RunWith(AndroidJUnit4::class)
@@ -44,7 +44,7 @@ class NewsJobsTest {
     fun tearDown() = app.close()
 
     @Test
-    fun newsTabShowsNewsBannersAndTheNextGrandPrixCountdown() { // J5
+    fun newsTabShowsNewsBannersAndTheNextGrandPrixCountdown() {
         // The next GP is before its race, which starts just after midnight: under a day away.
         val race = LocalDate.now().plusDays(1).atTime(0, 1).atZone(ZoneId.systemDefault())
             .withZoneSameInstant(ZoneOffset.UTC).format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"))
@@ -83,7 +83,7 @@ class NewsJobsTest {
     }
 
     @Test
-    fun pushTapOpensTheScreenItNames() { // J6
+    fun pushTapOpensTheScreenItNames() {
         app.start(push("PROMO", promotionID = "p-casco"))
         app.waitFor("Tres cascos firmados por el equipo")
     }

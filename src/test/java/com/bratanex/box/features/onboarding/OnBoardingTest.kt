@@ -18,7 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 
-/** J3: onboarding on a first run, login from it, then the main tabs; a second start skips it. */
+/** Onboarding on a first run, login from it, then the main tabs; a second start skips it. */
 @RunWith(AndroidJUnit4::class)
 class OnBoardingTest {
 

@@ -18,7 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 
-/** The account rules J21 rests on: the password link only for the account's e-mail. */
+/** The account rules the account screen rests on: the password link only for the account's e-mail. */
 @RunWith(AndroidJUnit4::class)
 class SettingsRepositoryTest {
 

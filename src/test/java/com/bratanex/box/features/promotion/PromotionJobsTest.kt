@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 
 /**
- * J17 (promotion detail) and J18 (subscribing through the promotions stub server), from the app's
+ * The promotion detail and subscribing through the promotions stub server, from the app's
  * start over the Firestore and Gigya stand-ins.
  */
 @RunWith(AndroidJUnit4::class)
@@ -42,7 +42,7 @@ class PromotionJobsTest {
     }
 
     @Test
-    fun promotionCardOpensItsDetail() { // J17
+    fun promotionCardOpensItsDetail() {
         app.start()
         app.click("Más")
         app.waitFor("Cascos firmados")
@@ -58,7 +58,7 @@ class PromotionJobsTest {
     }
 
     @Test
-    fun loggedOutUserLogsInFromTheDialogAndSubscribes() { // J18
+    fun loggedOutUserLogsInFromTheDialogAndSubscribes() {
         app.start(push("p-casco"))
         app.click("Participar")
         app.waitFor("Registrate o inicia sesión para participar")

@@ -30,7 +30,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * J14 and J15 walked from the app's start (MainActivity, its Hilt view models and repositories over
+ * Standings and rider detail walked from the app's start (MainActivity, its Hilt view models and repositories over
  * the Firestore stand-in), then the rules those screens rest on.
  */
 @RunWith(AndroidJUnit4::class)
@@ -50,7 +50,7 @@ class RiderJobsTest {
     }
 
     @Test
-    fun standingsListTheRankingInOrderWithTeamRidersGapsAndFlags() { // J14
+    fun standingsListTheRankingInOrderWithTeamRidersGapsAndFlags() {
         click("Clasificación")
         waitFor("Álex Serrano")
         // Leader first; each gap is counted from the leader's points (180 - 126).
@@ -65,7 +65,7 @@ class RiderJobsTest {
     }
 
     @Test
-    fun riderDetailShowsDataChampionshipResultsNextGrandPrixAndTrajectory() { // J15
+    fun riderDetailShowsDataChampionshipResultsNextGrandPrixAndTrajectory() {
         click("Más")
         click("Álex Serrano")
         // Position and points in the running championship, from riders_ranking.

@@ -23,7 +23,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 
-/** J20 profile, J21 account, J22 settings, reached from the header as a person would. */
+/** Profile, account and settings, reached from the header as a person would. */
 @RunWith(AndroidJUnit4::class)
 class SettingsScreensTest {
 
