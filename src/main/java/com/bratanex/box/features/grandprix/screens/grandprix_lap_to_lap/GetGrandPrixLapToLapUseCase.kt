@@ -20,6 +20,6 @@ class GetGrandPrixLapToLapUseCase @Inject constructor(
     override fun execute(parameters: GetGrandPrixLapToLapParams):
             Flow<Resource<Failure, GrandPrixLive>> {
         // Returns the repository flow directly, so failures come through as Resource values.
-        return repository.getGrandPrixLapToLap(parameters.riderID)
+        return repository.getGrandPrixLapToLap(parameters.grandPrixID)
     }
 }

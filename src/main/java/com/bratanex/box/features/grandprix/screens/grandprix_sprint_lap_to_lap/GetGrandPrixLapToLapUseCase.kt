@@ -18,5 +18,5 @@ import kotlinx.coroutines.flow.Flow
 class GetGrandPrixLapToLapUseCase @Inject constructor(
     private val repository: GrandsPrixRepository,
 ) : FlowUseCase<GetGrandPrixLapToLapParams, GrandPrixLive>(Dispatchers.IO) {
-    override fun execute(parameters: GetGrandPrixLapToLapParams): Flow<Resource<Failure, GrandPrixLive>> = repository.getGrandPrixSprintLapToLap(parameters.riderID)
+    override fun execute(parameters: GetGrandPrixLapToLapParams): Flow<Resource<Failure, GrandPrixLive>> = repository.getGrandPrixSprintLapToLap(parameters.grandPrixID)
 }
