@@ -61,31 +61,31 @@ fun BoxComposeApp(
 
     val uiStateIsCompleted by getOnBoardingStatusViewModel.uiState.collectAsState()
 
-    val isOnBoardingCompleted = remember { mutableStateOf(false) }
+    val showOnBoarding = remember { mutableStateOf(false) }
     var onBoardingValue = uiStateIsCompleted.isCompleted
 
-    val showOnBoardingStatus = remember { mutableStateOf(false) }
+    val showMainApp = remember { mutableStateOf(false) }
 
     // isCompleted stays null until loaded, so nothing is drawn until then. Once the main app is
     // showing, later values are ignored.
-    if (onBoardingValue != null && !showOnBoardingStatus.value) {
+    if (onBoardingValue != null && !showMainApp.value) {
         if (onBoardingValue == false) {
-            if (!isOnBoardingCompleted.value) {
-                isOnBoardingCompleted.value = true
+            if (!showOnBoarding.value) {
+                showOnBoarding.value = true
             }
         } else {
-            showOnBoardingStatus.value = true
-            isOnBoardingCompleted.value = false
+            showMainApp.value = true
+            showOnBoarding.value = false
         }
     }
     // Only a false isCompleted reaches here, and it shows the onboarding graph. The flag clears in
     // the other branch, so only one of the two graphs is composed.
-    if (isOnBoardingCompleted.value) {
-        showOnBoardingStatus.value = false
+    if (showOnBoarding.value) {
+        showMainApp.value = false
         OnBoarding(Screen.OnBoardingScreen.route, navController)
     }
-    if (showOnBoardingStatus.value) {
-        isOnBoardingCompleted.value = false
+    if (showMainApp.value) {
+        showOnBoarding.value = false
         // The main app waits for the in-progress list to load. An empty list still renders, with
         // no grand prix and therefore no floating button.
         if (isGrandPrixInProgressUiState.grandPrixInProgress != null) {
