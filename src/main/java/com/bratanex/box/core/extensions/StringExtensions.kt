@@ -9,14 +9,14 @@ fun String?.shouldPerformSearch(): Boolean = !this.isNullOrBlank() && this.lengt
 
 fun String.versionCompareWith(version: String): Int {
     val pattern = Pattern.compile("[^0-9]")
-    val thisParts = version.split(pattern)
-    val thatParts = this.split(pattern)
+    val otherParts = version.split(pattern)
+    val thisParts = this.split(pattern)
 
     // Splits on non-digits; parts missing from version count as 0, e.g. "1.10" against "1.9" is
     // positive.
-    thatParts.forEachIndexed { index, partString ->
+    thisParts.forEachIndexed { index, partString ->
         val part = partString.toIntOrNull() ?: return@forEachIndexed
-        val otherPart = thisParts.getOrNull(index)?.toIntOrNull() ?: 0
+        val otherPart = otherParts.getOrNull(index)?.toIntOrNull() ?: 0
         val result = part.compareTo(otherPart)
         if (result != 0) return result
     }
