@@ -10,7 +10,7 @@ import com.calrobex.R
 import com.bratanex.box.core.utils.GigyaHelper
 
 internal class LogOutButton(
-    private val openRequestPasswordChangeDialog: MutableState<Boolean>,
+    private val openRemovedAccountDialog: MutableState<Boolean>,
     private val navController: NavController,
 ) : @Composable () -> Unit {
     @Composable
@@ -19,7 +19,7 @@ internal class LogOutButton(
         // screen and the one below it.
         Button(onClick = {
 
-            openRequestPasswordChangeDialog.value = false
+            openRemovedAccountDialog.value = false
 
             GigyaHelper.logOut()
 
