@@ -144,8 +144,8 @@ fun OnBoarding(
 
         // Both buttons open the same screenset flow and report the resulting account through
         // onLogin.
-        CreateAccountButton(Modifier.weight(1.3f)) { GigyaHelper.showScreensets { onLogin(it) } }
         LoginButton(Modifier.weight(1.3f)) { GigyaHelper.showScreensets { onLogin(it) } }
+        CreateAccountButton(Modifier.weight(1.3f)) { GigyaHelper.showScreensets { onLogin(it) } }
 
     }
 }
@@ -189,7 +189,7 @@ fun PagerScreen(onBoardingPage: OnBoardingPage) {
 
 @ExperimentalAnimationApi
 @Composable
-fun CreateAccountButton(modifier: Modifier, onClick: () -> Unit) {
+fun LoginButton(modifier: Modifier, onClick: () -> Unit) {
     Row(
         modifier = modifier
             .padding(horizontal = 20.dp),
@@ -215,7 +215,7 @@ fun CreateAccountButton(modifier: Modifier, onClick: () -> Unit) {
 
 @ExperimentalAnimationApi
 @Composable
-fun LoginButton(modifier: Modifier, onClick: () -> Unit) {
+fun CreateAccountButton(modifier: Modifier, onClick: () -> Unit) {
     Row(
         modifier = modifier
             .padding(horizontal = 20.dp),
