@@ -110,15 +110,15 @@ fun BuildRidersClassification(
                         // ordered with the leader first. The first row keeps a null difference and
                         // shows "-".
                         if (i != 0) {
-                            val firstPosition = ridersClassification[0].points
-                            val currentPosition = ridersClassification[i].points
+                            val leaderPoints = ridersClassification[0].points
+                            val riderPoints = ridersClassification[i].points
 
                             // If either points value is null, the difference stays null and the
                             // row shows "-" instead of a number.
-                            if (firstPosition != null && currentPosition != null) {
+                            if (leaderPoints != null && riderPoints != null) {
                                 // Example: a leader on 250 and this rider on 200 give "50", which
                                 // the list item shows as "-50" plus the points label.
-                                val diff = firstPosition - currentPosition
+                                val diff = leaderPoints - riderPoints
                                 difference = diff.toString()
                             }
                         }
