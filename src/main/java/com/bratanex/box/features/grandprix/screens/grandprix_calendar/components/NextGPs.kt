@@ -106,9 +106,8 @@ fun BuildNextGPs(
                             val textLapToLap = stringResource(id = R.string.see_lap_to_lap)
                             val incidences = stringResource(id = R.string.incidences)
                             val seeResults = stringResource(id = R.string.see_results)
-                            // Despite its name, this holds the RACE session label. It is sent as
-                            // the tag of the "see results" analytics event.
-                            val defaultSessionQualy = stringResource(
+                            // Sent as the tag of the "see results" analytics event.
+                            val raceSessionLabel = stringResource(
                                 id = GrandPrixSessionType.RACE.stringRes
                             )
                             // Resolved per item, so each card's callbacks test the state of the
@@ -165,7 +164,7 @@ fun BuildNextGPs(
 
                                     AnalyticsHelper.registerAnalitycsLinkClickWithoutCTAEvent(
                                         seeResults,
-                                        defaultSessionQualy
+                                        raceSessionLabel
                                     )
                                     controller?.navigate(
                                         "${Screen.GrandPrixResultsScreen.route}/${gP.id ?: ""}/${GrandPrixRaceType.MOTOGP.name}/${GrandPrixSessionType.RACE.name}/$idSessionQualify"

@@ -156,7 +156,7 @@ fun BuildNextGrandPrixCard(grandPrix: GrandPrix, navController: NavController?) 
     val seeLapToLapText = stringResource(id = R.string.see_lap_to_lap)
     val incidenceText = stringResource(id = R.string.incidences)
     val seeResultsText = stringResource(id = R.string.see_results)
-    val modelText = stringResource(id = GrandPrixSessionType.RACE.stringRes)
+    val raceSessionText = stringResource(id = GrandPrixSessionType.RACE.stringRes)
 
     Box(Modifier.padding(horizontal = 20.dp)) {
         // In onSeeLapToLapClick a null id becomes an empty last path segment. In
@@ -197,7 +197,7 @@ fun BuildNextGrandPrixCard(grandPrix: GrandPrix, navController: NavController?) 
                     }
                     ?.id ?: ""
 
-                AnalyticsHelper.registerAnalitycsLinkClickWithoutCTAEvent(seeResultsText, modelText)
+                AnalyticsHelper.registerAnalitycsLinkClickWithoutCTAEvent(seeResultsText, raceSessionText)
                 navController?.navigate(
                     "${Screen.GrandPrixResultsScreen.route}/" +
                         "${grandPrix.id ?: ""}/" +
