@@ -91,14 +91,14 @@ fun GrandPrixDetailScreen(
 
     // Each collectAsState read recomposes this screen whenever that view model emits a new state.
     val grandPrixDetailState = getGrandPrixDetailViewModel.uiState.collectAsState()
-    val grandPrixOtherState = getGrandPrixResultsViewModel.uiState.collectAsState()
+    val grandPrixResultsState = getGrandPrixResultsViewModel.uiState.collectAsState()
     val grandPrixLapToLapState = getGrandPrixLapToLapViewModel.uiState.collectAsState()
     val grandPrixSprintLapToLapState = getGrandPrixSprintLapToLapViewModel.uiState.collectAsState()
 
     // The detail is read from the detail view model. Results, lap-to-lap and sprint lap-to-lap
     // come from their own view models and may each still be null while the detail is present.
     val grandPrix: GrandPrix? = grandPrixDetailState.value.grandPrix
-    val grandPrixOtherData: GrandPrixResults? = grandPrixOtherState.value.grandPrixResults
+    val grandPrixResultsData: GrandPrixResults? = grandPrixResultsState.value.grandPrixResults
     val grandPrixLapToLapData: GrandPrixLive? = grandPrixLapToLapState.value.grandPrixLive
     val grandPrixSprintLapToLapData: GrandPrixLive? = grandPrixSprintLapToLapState.value.grandPrixLive
 
@@ -145,7 +145,7 @@ fun GrandPrixDetailScreen(
                     TabWithPager(
                         navController = navController,
                         grandPrix = grandPrix,
-                        grandPrixResults = grandPrixOtherData,
+                        grandPrixResults = grandPrixResultsData,
                         grandPrixLapToLap = grandPrixLapToLapData,
                         grandPrixSprintLapToLap = grandPrixSprintLapToLapData,
                         category = getGrandPrixDetailViewModel.category
@@ -157,9 +157,9 @@ fun GrandPrixDetailScreen(
 
         // The error row shows when either the detail or the results state has an error. The detail
         // error wins whenever it is non-empty, and the results error is only the fallback.
-        if (grandPrixDetailState.value.error.isNotBlank() || grandPrixOtherState.value.error.isNotBlank()) {
+        if (grandPrixDetailState.value.error.isNotBlank() || grandPrixResultsState.value.error.isNotBlank()) {
             val error = grandPrixDetailState.value.error.ifEmpty {
-                grandPrixOtherState.value.error
+                grandPrixResultsState.value.error
             }
             Text(
                 text = error,
@@ -174,7 +174,7 @@ fun GrandPrixDetailScreen(
 
         // The spinner only tracks the detail and results loads. Lap-to-lap and sprint lap-to-lap
         // loading never shows it.
-        if (grandPrixDetailState.value.isLoading || grandPrixOtherState.value.isLoading) {
+        if (grandPrixDetailState.value.isLoading || grandPrixResultsState.value.isLoading) {
             CircularProgressIndicator(
                 modifier = Modifier
                     .align(alignment = Alignment.CenterHorizontally)
