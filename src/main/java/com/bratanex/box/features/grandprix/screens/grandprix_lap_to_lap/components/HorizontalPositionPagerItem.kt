@@ -19,18 +19,18 @@ internal class HorizontalPositionPagerItem(
         page: Int
     ) {
         // The first page has no previous lap to compare against, so nothing is drawn for it
-        val respectiveRows = if (page > 0) positions[page - 1] else null
+        val previousPositions = if (page > 0) positions[page - 1] else null
         // page must be a valid index of positions or this throws. Each page pairs its own entry
         // with the previous page's entry.
-        val rows = positions[page]
+        val currentPositions = positions[page]
         val isLastPage = (page == (positions.size - 1))
-        respectiveRows?.let {
+        previousPositions?.let {
             // A missing current lap is passed on as 0 rather than hiding the item.
             PositionItem(
                 page,
                 grandPrixLive.currentLap ?: 0,
                 it,
-                rows,
+                currentPositions,
                 isLastPage,
                 colorResource(id = firstRiderColor),
                 colorResource(id = secondRiderColor)
