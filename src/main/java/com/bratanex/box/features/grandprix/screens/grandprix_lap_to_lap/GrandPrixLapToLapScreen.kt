@@ -146,8 +146,8 @@ fun BuildLapToLap(
 @Composable
 fun DetailHeader(live: GrandPrixLive?, grandPrixDetail: GrandPrix, navController: NavController?) {
     // An empty name gives an empty title rather than a bare "GP de ".
-    val nameInCapital = grandPrixDetail.name
-    val nameTitle = if (nameInCapital.isNotEmpty()) "GP de $nameInCapital" else ""
+    val grandPrixName = grandPrixDetail.name
+    val nameTitle = if (grandPrixName.isNotEmpty()) "GP de $grandPrixName" else ""
     // The live race may be null here, so the circuit line falls back to empty the same way the
     // name does.
     val circuit = live?.circuitName ?: ""
