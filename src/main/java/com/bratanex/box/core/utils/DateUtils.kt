@@ -65,10 +65,10 @@ class DateUtils {
             )?.plusSeconds(offsetToAdd)
             val currentDate = getTodayOffsetDateTime().toLocalDateTime()
             var secondsUntil = ChronoUnit.SECONDS.between(currentDate, eventDate)
-            val daysUntilHours = TimeUnit.SECONDS.toDays(secondsUntil)
+            val daysUntil = TimeUnit.SECONDS.toDays(secondsUntil)
             // Under one day this returns exact seconds, which are negative once the event has
             // passed. From one day on, it counts whole calendar days instead.
-            if (daysUntilHours > 0) {
+            if (daysUntil > 0) {
                 val eventOffset = toOffsetDateTime(strDateWithOffset, offsetToHours)
                 // Counts up to the end of the event's day, less one minute: an event two days
                 // ahead gives (2 + 1) × 86400 − 60 = 259140.
