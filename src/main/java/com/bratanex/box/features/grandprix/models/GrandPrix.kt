@@ -24,17 +24,17 @@ data class GrandPrix(
 ) : Comparable<GrandPrix> {
     override fun compareTo(other: GrandPrix): Int {
         // A null offset is taken as zero.
-        val destinationDate =
+        val otherDate =
             DateUtils.toOffsetDateTime(other.date, other.timeOffset ?: 0)
         val thisDate =
             DateUtils.toOffsetDateTime(date, timeOffset ?: 0)
         // If either date cannot be parsed, the pair compares as equal, leaving their order to the
         // sort.
-        return if (destinationDate != null && thisDate != null) {
+        return if (otherDate != null && thisDate != null) {
             when {
                 // A later other date yields 1, so sorting puts the newest grand prix first.
-                destinationDate.isAfter(thisDate) -> 1
-                destinationDate.isBefore(thisDate) -> -1
+                otherDate.isAfter(thisDate) -> 1
+                otherDate.isBefore(thisDate) -> -1
                 else -> 0
             }
         } else 0

@@ -14,13 +14,13 @@ data class GrandPrixSession(
 ) : Comparable<GrandPrix> {
     // Positive when [other] is later than this session; 0 if either date can't be parsed.
     override fun compareTo(other: GrandPrix): Int {
-        val d0 = toOffsetDateTime(other.date)
-        val d1 = toOffsetDateTime(this.date)
+        val otherDate = toOffsetDateTime(other.date)
+        val thisDate = toOffsetDateTime(this.date)
         return when {
             // When either date fails to convert, the pair compares as equal instead of throwing.
-            d0 == null || d1 == null -> 0
-            d0.isAfter(d1) -> 1
-            d0.isBefore(d1) -> -1
+            otherDate == null || thisDate == null -> 0
+            otherDate.isAfter(thisDate) -> 1
+            otherDate.isBefore(thisDate) -> -1
             else -> 0
         }
     }
