@@ -14,8 +14,8 @@ class TimerViewModel : ViewModel() {
     /**
      * Runs in viewModelScope, so the countdown is cancelled when the ViewModel is cleared.
      */
-    private val timerIntent = TimerUseCase(viewModelScope)
-    private val timerStateFlow: StateFlow<TimerState> = timerIntent.timerStateFlow
+    private val timerUseCase = TimerUseCase(viewModelScope)
+    private val timerStateFlow: StateFlow<TimerState> = timerUseCase.timerStateFlow
 
     fun getTimerStateFlow(): StateFlow<TimerState> {
         return timerStateFlow
@@ -29,7 +29,7 @@ class TimerViewModel : ViewModel() {
             ) == GrandPrixSessionType.RACE
         }?.date
         // Falls back to the grand prix date when there is no race session date.
-        val race = if (!raceDate.isNullOrEmpty()) {
+        val secondsUntilRace = if (!raceDate.isNullOrEmpty()) {
             DateUtils.getSecondsUntil(raceDate, backOffset = gp?.timeOffset ?: 0)
         } else {
             DateUtils.getSecondsUntil(gp?.date, backOffset = gp?.timeOffset ?: 0)
@@ -37,15 +37,15 @@ class TimerViewModel : ViewModel() {
 
         // The flag stays set after the countdown ends, so later calls do nothing until resetTimer;
         // this never cancels a running timer.
-        if (race != null && !isCountdownActive) {
-            timerIntent.toggleTime(race)
+        if (secondsUntilRace != null && !isCountdownActive) {
+            timerUseCase.toggleTime(secondsUntilRace)
             isCountdownActive = true
         }
     }
 
     fun resetTimer() {
         if (isCountdownActive) {
-            timerIntent.destroy()
+            timerUseCase.destroy()
             isCountdownActive = false
         }
     }
