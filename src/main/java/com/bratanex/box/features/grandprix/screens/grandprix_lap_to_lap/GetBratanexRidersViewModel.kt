@@ -28,10 +28,10 @@ class GetBratanexRidersViewModel @Inject constructor(
      * Riders load once, when the view model is created. No public method reloads them.
      */
     init {
-        getBratanexRidersClassification()
+        getBratanexRiders()
     }
 
-    private fun getBratanexRidersClassification() {
+    private fun getBratanexRiders() {
 
         // Loading is shown before the first emission arrives.
         getBratanexRidersUseCase(None()).onStart {

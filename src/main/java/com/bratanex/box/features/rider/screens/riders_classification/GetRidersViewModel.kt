@@ -25,14 +25,14 @@ class GetRidersViewModel @Inject constructor(
      * Loading begins on creation, so no call from the screen is needed.
      */
     init {
-        getRidersClassification()
+        getRiders()
     }
 
     /**
      * onStart sets loading before the upstream emits. Every later state is built fresh, which
      * drops the previous data or error. Collection ends with viewModelScope.
      */
-    private fun getRidersClassification() {
+    private fun getRiders() {
         getRidersUseCase(None())
             .onStart { _uiState.value = RidersUIState(isLoading = true) }
             .onEach { resource ->
