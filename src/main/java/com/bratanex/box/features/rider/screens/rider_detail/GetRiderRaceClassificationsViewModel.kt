@@ -19,7 +19,7 @@ class GetRiderRaceClassificationsViewModel @Inject constructor(private val getRi
                                                                savedStateHandle: SavedStateHandle) : ViewModel() {
 
     private val _uiState = MutableStateFlow(GetRiderRaceClassificationsUIState())
-    val uiStateGet : StateFlow<GetRiderRaceClassificationsUIState> = _uiState
+    val uiState : StateFlow<GetRiderRaceClassificationsUIState> = _uiState
 
     /**
      * Loading starts as soon as the ViewModel is created, so the screen never has to request it.

@@ -20,7 +20,7 @@ class GetRiderRankingsViewModel @Inject constructor(private val getRiderRankings
                                                     savedStateHandle: SavedStateHandle) : ViewModel() {
 
     private val _uiState = MutableStateFlow(GetRiderRankingsUIState())
-    val uiStateGet : StateFlow<GetRiderRankingsUIState> = _uiState
+    val uiState : StateFlow<GetRiderRankingsUIState> = _uiState
 
     private var rankingsJob: Job? = null
 

@@ -51,7 +51,7 @@ fun RiderWorldChampionship(
     getGrandsPrixViewModel: GetGrandsPrixViewModel = hiltViewModel(),
 ) {
     // collectAsState recomposes this function on every new UI state from either view model.
-    val riderRaceClassificationsUiState = getRiderRaceClassificationsViewModel.uiStateGet.collectAsState()
+    val riderRaceClassificationsUiState = getRiderRaceClassificationsViewModel.uiState.collectAsState()
     val grandPrixesUiState = getGrandsPrixViewModel.uiState.collectAsState()
     // A championship without a state is treated as not started yet
     val modChampionship = if (championship.state == null) {
