@@ -26,7 +26,7 @@ import kotlinx.coroutines.flow.map
 class LocalStorage @Inject constructor(@ApplicationContext private val context: Context) {
 
     suspend fun saveLastTimeRecommendedPopUpWasShown() {
-        context.dataStoree.edit {
+        context.dataStore.edit {
             it[LAST_TIME_RECOMMENDED_POPUP_SHOWN] = System.currentTimeMillis()
         }
     }
@@ -35,11 +35,11 @@ class LocalStorage @Inject constructor(@ApplicationContext private val context: 
      * Epoch milliseconds from saveLastTimeRecommendedPopUpWasShown, or 0L if it was never saved.
      * Elapsed time measured from 0L is therefore very large.
      */
-    val getLastTimeRecommendedPopUpWasShown: Flow<Long> = context.dataStoree.data.map { settingsPreferences ->
+    val getLastTimeRecommendedPopUpWasShown: Flow<Long> = context.dataStore.data.map { settingsPreferences ->
         return@map settingsPreferences[LAST_TIME_RECOMMENDED_POPUP_SHOWN] ?: 0L
     }
 
-    val getUserData: Flow<Resource<Failure, GigyaAccount>> = context.dataStoree.data.catch { exception ->
+    val getUserData: Flow<Resource<Failure, GigyaAccount>> = context.dataStore.data.catch { exception ->
         if (exception is IOException) {
             // A read IOException emits empty preferences, so the flow falls back to defaults
             // instead of terminating.
@@ -53,7 +53,7 @@ class LocalStorage @Inject constructor(@ApplicationContext private val context: 
         emit(Resource.Error(Failure.LocalStorage("Error desconocido")))
     }
 
-    val getOnBoardingCompleted: Flow<Resource<Failure, Boolean>> = context.dataStoree.data
+    val getOnBoardingCompleted: Flow<Resource<Failure, Boolean>> = context.dataStore.data
         .catch { exception ->
             if (exception is IOException) {
                 emit(emptyPreferences())
@@ -69,7 +69,7 @@ class LocalStorage @Inject constructor(@ApplicationContext private val context: 
     /**
      * Before any savePushData call, every field is null because the keys are absent.
      */
-    val getPushData: Flow<FCMExtras> = context.dataStoree.data
+    val getPushData: Flow<FCMExtras> = context.dataStore.data
         .map { preferences ->
             FCMExtras(
                 screen = preferences[PUSH_SCREEN],
@@ -81,13 +81,13 @@ class LocalStorage @Inject constructor(@ApplicationContext private val context: 
         }
 
     suspend fun saveUserData(userData: GigyaAccount?) {
-        context.dataStoree.edit { settings ->
+        context.dataStore.edit { settings ->
             settings[USER_DATA] = Gson().toJson(userData, GigyaAccount::class.java)
         }
     }
 
     suspend fun saveOnBoardingStatus(completed: Boolean) {
-        context.dataStoree.edit { settings ->
+        context.dataStore.edit { settings ->
             settings[ON_BOARDING_COMPLETED] = completed
         }
     }
@@ -97,7 +97,7 @@ class LocalStorage @Inject constructor(@ApplicationContext private val context: 
      * yields "" rather than null for those fields.
      */
     suspend fun savePushData(fcmExtras: FCMExtras?) {
-        context.dataStoree.edit { preferences ->
+        context.dataStore.edit { preferences ->
             preferences[PUSH_SCREEN] = fcmExtras?.screen ?: ""
             preferences[PUSH_GRANDPRIX_ID] = fcmExtras?.grandPrixID ?: ""
             preferences[PUSH_SESSION_ID] = fcmExtras?.sessionID ?: ""
@@ -118,7 +118,7 @@ class LocalStorage @Inject constructor(@ApplicationContext private val context: 
          * Declared once in the companion so every instance shares one DataStore for "settings";
          * DataStore allows only one active instance per file in a process.
          */
-        private val Context.dataStoree: DataStore<Preferences> by preferencesDataStore(name = "settings")
+        private val Context.dataStore: DataStore<Preferences> by preferencesDataStore(name = "settings")
 
         val LAST_TIME_RECOMMENDED_POPUP_SHOWN = longPreferencesKey("pref_last_time_recommended_popup_shown")
 
