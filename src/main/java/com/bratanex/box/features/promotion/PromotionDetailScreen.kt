@@ -245,12 +245,12 @@ fun Body(promotion: Promotion) {
 
         // Created once and kept across recompositions, so the intent keeps the URL from the first
         // composition.
-        val uriHandler = remember {
+        val termsIntent = remember {
             Intent(Intent.ACTION_VIEW, Uri.parse(promotion.termsAndConditionUrl))
         }
         Text(
             text = stringResource(R.string.promotion_legal),
-            modifier = Modifier.clickable { context.startActivity(uriHandler) },
+            modifier = Modifier.clickable { context.startActivity(termsIntent) },
             color = colorResource(R.color.blue_bratanex),
             style = robotoTypography.body2,
             fontWeight = FontWeight.W400,
