@@ -259,13 +259,13 @@ fun Body(
                 onCreateAccountButtonClick = {
                     showNotLoggedDialog.value = false
                     GigyaHelper.showScreensets { result ->
-                        MoreScreenSetUserDataFirst(userDataResultState)(result)
+                        CreateAccountSetUserData(userDataResultState)(result)
                     }
                 },
                 onLoginButtonClick = {
                     showNotLoggedDialog.value = false
                     GigyaHelper.showScreensets { result ->
-                        MoreScreenSetUserDataSecond(userDataResultState)(result)
+                        LoginSetUserData(userDataResultState)(result)
                     }
                 }
             )

@@ -4,9 +4,10 @@ import com.gigya.android.sdk.account.models.GigyaAccount
 import com.bratanex.box.features.settings.my_account.GetRemoteUserDataUIState
 
 /**
- * Callback form of setUserData that forwards every received account to the UI state unchanged.
+ * Adapts setUserData into a (GigyaAccount) -> Unit callback, passing each account straight
+ * through.
  */
-internal class MoreScreenSetUserDataSecond(
+internal class CreateAccountSetUserData(
     private val userDataResultState: GetRemoteUserDataUIState,
 ) : (GigyaAccount) -> Unit {
   override fun invoke(account: GigyaAccount) { userDataResultState.userData = account }

@@ -4,10 +4,9 @@ import com.gigya.android.sdk.account.models.GigyaAccount
 import com.bratanex.box.features.settings.my_account.GetRemoteUserDataUIState
 
 /**
- * Adapts setUserData into a (GigyaAccount) -> Unit callback, passing each account straight
- * through.
+ * Callback form of setUserData that forwards every received account to the UI state unchanged.
  */
-internal class MoreScreenSetUserDataFirst(
+internal class LoginSetUserData(
     private val userDataResultState: GetRemoteUserDataUIState,
 ) : (GigyaAccount) -> Unit {
   override fun invoke(account: GigyaAccount) { userDataResultState.userData = account }
