@@ -64,7 +64,7 @@ import com.bratanex.box.features.onboarding.SaveLocalUserDataViewModel
  * make the text longer than 100 characters is dropped whole, not cut short, so pasting 120
  * characters into an empty field leaves it empty.
  */
-private val DIALOG_SIZE_LIMIT: UByte = 100u
+private val TEXT_FIELD_MAX_LENGTH: UByte = 100u
 
 @Composable
 fun AccountScreen(
@@ -355,7 +355,7 @@ fun DataTextField(
         TextField(
             value = textState.value,
             onValueChange = {
-                if (it.length <= DIALOG_SIZE_LIMIT.toInt()) textState.value = it
+                if (it.length <= TEXT_FIELD_MAX_LENGTH.toInt()) textState.value = it
             },
             modifier = Modifier
                 .offset(x = (-16).dp)
@@ -433,7 +433,7 @@ fun PasswordTextField(
         // 100-character limit and the same Edit/Done toggle as DataTextField.
         TextField(
             value = textState.value,
-            onValueChange = { if (it.length <= DIALOG_SIZE_LIMIT.toInt()) textState.value = it },
+            onValueChange = { if (it.length <= TEXT_FIELD_MAX_LENGTH.toInt()) textState.value = it },
             modifier = Modifier
                 .offset(x = (-16).dp)
                 .fillMaxWidth(),
