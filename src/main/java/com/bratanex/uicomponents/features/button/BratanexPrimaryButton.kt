@@ -10,7 +10,7 @@ class BratanexPrimaryButton : MaterialButton {
 
     constructor(context: Context) : this(context, null)
 
-    constructor(context: Context, set: AttributeSet?) : this(context, set, R.attr.BratanexPrimaryButtonStyle)
+    constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, R.attr.BratanexPrimaryButtonStyle)
 
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(
         context,
