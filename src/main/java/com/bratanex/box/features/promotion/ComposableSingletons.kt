@@ -30,7 +30,7 @@ object ComposableSingletons {
     /**
      * Row content showing the participate label in regular weight body text.
      */
-    internal val lambda_1: @Composable RowScope.() -> Unit = {
+    internal val participateLabel: @Composable RowScope.() -> Unit = {
         Text(
             text = stringResource(id = R.string.participate),
             fontWeight = FontWeight.W400,
@@ -41,7 +41,7 @@ object ComposableSingletons {
     /**
      * Header image cropped to fill the full width at a fixed 250 dp height.
      */
-    internal val lambda_2: @Composable LazyItemScope.() -> Unit = {
+    internal val headerImageItem: @Composable LazyItemScope.() -> Unit = {
         Image(
             painter = painterResource(id = R.drawable.mock_grandprix_header),
             contentDescription = null,
@@ -55,7 +55,7 @@ object ComposableSingletons {
     /**
      * first() throws NoSuchElementException if promotionsMock is empty.
      */
-    internal val lambda_3: @Composable () -> Unit = {
+    internal val promotionDetailMocked: @Composable () -> Unit = {
         val promotionMock = promotionsMock.first()
         Column(modifier = Modifier.fillMaxSize()) {
             Header(null)
@@ -67,7 +67,7 @@ object ComposableSingletons {
                     .background(colorResource(id = R.color.grey_bratanex))
             ) {
                 // The image is a list item, so it scrolls away with the body.
-                item(content = lambda_2)
+                item(content = headerImageItem)
                 item {
                     Body(promotionMock)
                 }

@@ -319,7 +319,7 @@ fun BottomButton(onParticipateButtonClick: () -> Unit) {
                 ),
                 contentColor = Color.White
             ),
-            content = ComposableSingletons.lambda_1
+            content = ComposableSingletons.participateLabel
         )
     }
 }
@@ -327,5 +327,5 @@ fun BottomButton(onParticipateButtonClick: () -> Unit) {
 @Preview
 @Composable
 fun PromotionDetailScreenPreview() {
-    GuiBratanexInCosmeticsTheme(content = ComposableSingletons.lambda_3)
+    GuiBratanexInCosmeticsTheme(content = ComposableSingletons.promotionDetailMocked)
 }
