@@ -37,6 +37,7 @@ import com.bratanex.box.features.banners.models.Banner
 import com.bratanex.box.features.grandprix.screens.grandprix_lap_to_lap.GetBratanexRidersViewModel
 import com.bratanex.box.features.news.screens.news_screen.GetBannersViewModel
 import com.bratanex.box.features.promotion.GetPromotionsViewModel
+import com.bratanex.box.features.promotion.PromotionServerErrorCodes
 import com.bratanex.box.features.promotion.SubscribeToPromotionViewModel
 import com.bratanex.box.features.promotion.components.AlreadyParticipatingDialog
 import com.bratanex.box.features.promotion.components.NotLoggedDialog
@@ -235,12 +236,12 @@ fun Body(
             when (subscribeError.errorCode) {
                 // Only codes 3000 and 13002 open a dialog. Any other error code leaves
                 // dialogAlreadyShown false and shows nothing.
-                3000 -> {
+                PromotionServerErrorCodes.PARTICIPANT_ALREADY_SUBSCRIBED -> {
                     dialogAlreadyShown.value = true
                     showAlreadyParticipatingDialog.value = true
                 }
 
-                13002 -> {
+                PromotionServerErrorCodes.GIGYA_SESSION_EXPIRED -> {
                     // The session is cleared before the not-logged dialog opens, so both of its
                     // buttons start the screensets from a logged-out state.
                     GigyaHelper.logOut()

@@ -154,13 +154,13 @@ internal fun PromotionDetailScreen(
                 // codes other than 3000 and 13002 raise no dialog.
                 if (errorResponse != null && !dialogAlreadyShown.value) {
                     when (errorResponse.errorCode) {
-                        3000 -> {
+                        PromotionServerErrorCodes.PARTICIPANT_ALREADY_SUBSCRIBED -> {
                             dialogAlreadyShown.value = true
                             showAlreadyParticipatingDialog.value = true
                         }
 
                         // Ends the session, then asks the user to log in again.
-                        13002 -> {
+                        PromotionServerErrorCodes.GIGYA_SESSION_EXPIRED -> {
                             GigyaHelper.logOut()
                             dialogAlreadyShown.value = true
                             showNotLoggedDialog.value = true
