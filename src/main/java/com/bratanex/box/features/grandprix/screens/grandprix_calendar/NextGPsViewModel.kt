@@ -75,13 +75,12 @@ class NextGPsViewModel @Inject constructor(
     private fun handleFailure(failure: Failure) {
         val errorMessage = when (failure) {
             is Failure.CustomError -> {
-                (failure as Failure.CustomError)
-                    .errorMessage
+                failure.errorMessage
             }
             is Failure.NetworkConnection ->
-                (failure as Failure.NetworkConnection).errorMessage
+                failure.errorMessage
             is Failure.ServerError ->
-                (failure as Failure.ServerError).errorMessage
+                failure.errorMessage
             else -> "Unknown Error"
         }
 
