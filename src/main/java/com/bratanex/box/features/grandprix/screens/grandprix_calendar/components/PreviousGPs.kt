@@ -69,12 +69,12 @@ fun BuildPreviousGPs(viewModel: PreviousGPsViewModel, controller: NavController?
             horizontalAlignment = Alignment.Start,
             verticalArrangement = Arrangement.Top
         ) {
-            // 1.- Refresh Grand Prix
+            // Refresh Grand Prix
             SwipeRefresh(
                 state = rememberSwipeRefreshState(isRefreshing),
                 onRefresh = { viewModel.getPreviousGPs() }
             ) {
-                // 2.- Grand Prix Calendar List
+                // Grand Prix Calendar List
                 LazyColumn(
                     contentPadding = PaddingValues(bottom = 20.dp),
                     modifier = Modifier
