@@ -219,18 +219,18 @@ public class FragmentMotoGpResults extends Fragment {
 
     private void setTabHost() {
 
-        String moto3 = activity.getString(R.string.moto_gp_results_tab1);
-        String motoGp = activity.getString(R.string.moto_gp_results_tab2);
-        String moto2 = activity.getString(R.string.moto_gp_results_tab3);
+        String motoGpLabel = activity.getString(R.string.moto_gp_results_tab1);
+        String moto2Label = activity.getString(R.string.moto_gp_results_tab2);
+        String moto3Label = activity.getString(R.string.moto_gp_results_tab3);
 
         // All three tabs host FragmentMotoGpResultsDivision with no arguments. The localized label
         // is the tab tag, and the first and last tabs use their own selectors.
         tabHost.setup(activity, getChildFragmentManager(), android.R.id.tabcontent);
-        tabHost.addTab(tabHost.newTabSpec(moto3).setIndicator(getTabView(moto3, R.drawable.tab_host_first_tag_selector)), FragmentMotoGpResultsDivision.class,
+        tabHost.addTab(tabHost.newTabSpec(motoGpLabel).setIndicator(getTabView(motoGpLabel, R.drawable.tab_host_first_tag_selector)), FragmentMotoGpResultsDivision.class,
                 null);
-        tabHost.addTab(tabHost.newTabSpec(motoGp).setIndicator(getTabView(motoGp, R.drawable.tab_host_tag_selector)), FragmentMotoGpResultsDivision.class,
+        tabHost.addTab(tabHost.newTabSpec(moto2Label).setIndicator(getTabView(moto2Label, R.drawable.tab_host_tag_selector)), FragmentMotoGpResultsDivision.class,
                 null);
-        tabHost.addTab(tabHost.newTabSpec(moto2).setIndicator(getTabView(moto2, R.drawable.tab_host_last_tag_selector)), FragmentMotoGpResultsDivision.class,
+        tabHost.addTab(tabHost.newTabSpec(moto3Label).setIndicator(getTabView(moto3Label, R.drawable.tab_host_last_tag_selector)), FragmentMotoGpResultsDivision.class,
                 null);
 
         tabHost.setOnTabChangedListener(new MotoGpResultsOnTabChangedListener(this));
