@@ -66,8 +66,8 @@ public class SplashActivity extends AppCompatActivity
 	{		
 		// Runs once on the Timer's own background thread, SPLASH_SCREEN_DELAY (2000 ms) after
 		// handleError is called.
-		final Timer timer_television = new Timer();
-		TimerTask television_task = new TimerTask()
+		final Timer errorDelayTimer = new Timer();
+		TimerTask openMainTask = new TimerTask()
 		{
 			@Override
 			public void run()
@@ -78,11 +78,11 @@ public class SplashActivity extends AppCompatActivity
 				Intent i = new Intent().setClass(SplashActivity.this, ActivityMain.class);
 				startActivity(i);
 				finish();
-				timer_television.cancel();
+				errorDelayTimer.cancel();
 			}
 		};
 		
-		timer_television.schedule(television_task, SPLASH_SCREEN_DELAY);
+		errorDelayTimer.schedule(openMainTask, SPLASH_SCREEN_DELAY);
 	}
 	
 	/** Try to get information about the BreakingNews championship from the server */
