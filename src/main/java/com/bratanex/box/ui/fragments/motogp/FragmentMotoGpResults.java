@@ -626,13 +626,13 @@ public class FragmentMotoGpResults extends Fragment {
     private void setFontType() {
 
         // FP1 to FP4 names use font 2; Q, R and the FP numbers use font 3.
-        TextView[] numberTextViews = {textViewFP1, textViewFP2, textViewFP3, textViewFP4};
-        for (TextView textView : numberTextViews) {
+        TextView[] fpTextViews = {textViewFP1, textViewFP2, textViewFP3, textViewFP4};
+        for (TextView textView : fpTextViews) {
             Fonts.setFontType(activity, textView, 2);
         }
 
-        TextView[] notNumberTextViews = {textViewQ, textViewR, textViewFP1Number, textViewFP2Number, textViewFP3Number, textViewFP4Number};
-        for (TextView textView : notNumberTextViews) {
+        TextView[] qrAndNumberTextViews = {textViewQ, textViewR, textViewFP1Number, textViewFP2Number, textViewFP3Number, textViewFP4Number};
+        for (TextView textView : qrAndNumberTextViews) {
             Fonts.setFontType(activity, textView, 3);
         }
     }
