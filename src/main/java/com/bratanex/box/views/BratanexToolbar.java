@@ -89,7 +89,7 @@ public class BratanexToolbar {
         }
     }
 
-    public void setShareImage(Activity activity, int visibility, Bitmap bitmap, String webSharableLink) {
+    public void setShareImage(Activity activity, int visibility, Bitmap bitmap, String photoId) {
         if (toolbar != null) {
             int totalViews = toolbar.getChildCount();
             for (int i = 0; i < totalViews; i++) {
@@ -104,7 +104,7 @@ public class BratanexToolbar {
                         for (int j = 0; j < totalRelativeLayoutViews; j++) {
                             View vRL = rl.getChildAt(j);
                             vRL.setVisibility(View.INVISIBLE);
-                            vRL.setOnClickListener(new ToolbarPictureShareClickListener(activity, context, j, bitmap, webSharableLink));
+                            vRL.setOnClickListener(new ToolbarPictureShareClickListener(activity, context, j, bitmap, photoId));
                         }
                     }
                 }
@@ -112,7 +112,7 @@ public class BratanexToolbar {
         }
     }
 
-    public void setShareTextAndImage(Activity activity, int visibility, String imgName, String title, Bitmap bitmap, String contentInfo, String webSharableLink) {
+    public void setShareTextAndImage(Activity activity, int visibility, String shareUrl, String title, Bitmap bitmap, String id, String typeNew) {
         if (toolbar != null) {
             int totalViews = toolbar.getChildCount();
             for (int i = 0; i < totalViews; i++) {
@@ -125,7 +125,7 @@ public class BratanexToolbar {
                         for (int j = 0; j < totalRelativeLayoutViews; j++) {
                             View vRL = rl.getChildAt(j);
                             vRL.setVisibility(View.INVISIBLE);
-                            vRL.setOnClickListener(new ToolbarPictureAndTextShareClickListener(activity, context, j, imgName, title, bitmap, contentInfo, webSharableLink));
+                            vRL.setOnClickListener(new ToolbarPictureAndTextShareClickListener(activity, context, j, shareUrl, title, bitmap, id, typeNew));
                         }
                     }
                 }

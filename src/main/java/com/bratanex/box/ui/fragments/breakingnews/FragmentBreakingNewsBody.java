@@ -119,7 +119,7 @@ public class FragmentBreakingNewsBody extends Fragment
         showServerErrorScreen(true);
     }
 
-    public void setShareInfo(String title, String text, Bitmap bitmapToUri)
+    public void setShareInfo(String shareUrl, String title, Bitmap picture)
     {
     }
 

@@ -102,8 +102,8 @@ public class FragmentYoungRidersNewsBody extends Fragment {
                 paragraphsContainerLayout, relatedNewsContainerLayout, circuitInfoContainerLayout);
     }
 
-    public void setShareInfo(String image, String email, Bitmap image64) {
-        setBratanexToolbarShareIcons(image, email, image64);
+    public void setShareInfo(String shareUrl, String title, Bitmap picture) {
+        setBratanexToolbarShareIcons(shareUrl, title, picture);
     }
 
     /**
@@ -203,9 +203,9 @@ public class FragmentYoungRidersNewsBody extends Fragment {
      * This needs youngRidersNews, so a body opened only through relatedYoungRidersNewUrl gets no
      * share data.
      */
-    private void setBratanexToolbarShareIcons(String image, String email, Bitmap image64) {
+    private void setBratanexToolbarShareIcons(String shareUrl, String title, Bitmap picture) {
         if (bratanexToolbar != null && activity != null && youngRidersNews != null && getView() != null) {
-            bratanexToolbar.setShareTextAndImage(activity, 0, image, email, image64, Integer.toString(youngRidersNews.getId()), "YOUNGRIDERNEW");
+            bratanexToolbar.setShareTextAndImage(activity, 0, shareUrl, title, picture, Integer.toString(youngRidersNews.getId()), "YOUNGRIDERNEW");
         }
     }
 
