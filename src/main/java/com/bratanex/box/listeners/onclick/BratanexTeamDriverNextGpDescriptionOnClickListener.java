@@ -5,25 +5,25 @@ import android.view.View;
 import com.bratanex.box.ui.fragments.repsolteam.FragmentBratanexTeamNextGrandPrix;
 
 /**
- * Passes a fixed list position to the fragment, which shows the circuit description for it. The
- * position is captured at construction, so moved rows need a new listener.
+ * Passes a fixed step (+1 or -1) to the fragment, which moves its circuit description by that
+ * step. The step is captured at construction.
  */
 public class BratanexTeamDriverNextGpDescriptionOnClickListener implements View.OnClickListener {
 
     private FragmentBratanexTeamNextGrandPrix fragmentBratanexTeamNextGrandPrix;
-    private int position;
+    private int step;
 
-    public BratanexTeamDriverNextGpDescriptionOnClickListener(FragmentBratanexTeamNextGrandPrix fragmentBratanexTeamNextGrandPrix, int position){
+    public BratanexTeamDriverNextGpDescriptionOnClickListener(FragmentBratanexTeamNextGrandPrix fragmentBratanexTeamNextGrandPrix, int step){
         this.fragmentBratanexTeamNextGrandPrix = fragmentBratanexTeamNextGrandPrix;
-        this.position = position;
+        this.step = step;
     }
 
     @Override
     public void onClick(View v) {
-        showBratanexTeamDriverStatistics();
+        showAdjacentDescription();
     }
 
-    private void showBratanexTeamDriverStatistics(){
-        fragmentBratanexTeamNextGrandPrix.setInfoCircuitDescription(position);
+    private void showAdjacentDescription(){
+        fragmentBratanexTeamNextGrandPrix.setInfoCircuitDescription(step);
     }
 }

@@ -5,25 +5,25 @@ import android.view.View;
 import com.bratanex.box.ui.fragments.repsolteam.FragmentBratanexTeamDriversTablet;
 
 /**
- * Tablet counterpart: passes a fixed position to the drivers fragment for its circuit description.
- * The position is captured at construction, so moved rows need a new listener.
+ * Tablet counterpart: passes a fixed step (+1 or -1) to the drivers fragment, which moves its
+ * circuit description by that step. The step is captured at construction.
  */
 public class BratanexTeamDriverNextGpDescriptionTabletOnClickListener implements View.OnClickListener {
 
     private FragmentBratanexTeamDriversTablet fragmentBratanexTeamDriversTablet;
-    private int position;
+    private int step;
 
-    public BratanexTeamDriverNextGpDescriptionTabletOnClickListener(FragmentBratanexTeamDriversTablet fragmentBratanexTeamDriversTablet, int position){
+    public BratanexTeamDriverNextGpDescriptionTabletOnClickListener(FragmentBratanexTeamDriversTablet fragmentBratanexTeamDriversTablet, int step){
         this.fragmentBratanexTeamDriversTablet = fragmentBratanexTeamDriversTablet;
-        this.position = position;
+        this.step = step;
     }
 
     @Override
     public void onClick(View v) {
-        showBratanexTeamDriverStatistics();
+        showAdjacentDescription();
     }
 
-    private void showBratanexTeamDriverStatistics(){
-        fragmentBratanexTeamDriversTablet.setInfoCircuitDescription(position);
+    private void showAdjacentDescription(){
+        fragmentBratanexTeamDriversTablet.setInfoCircuitDescription(step);
     }
 }

@@ -7,23 +7,23 @@ import com.bratanex.box.ui.fragments.motogp.FragmentMotoGpCircuits;
 public class MotoGpCircuitsDescriptionOnClickListener implements View.OnClickListener {
 
     private FragmentMotoGpCircuits fragmentMotoGpCircuits;
-    private int position;
+    private int step;
 
-    public MotoGpCircuitsDescriptionOnClickListener(FragmentMotoGpCircuits fragmentMotoGpCircuits, int position) {
+    public MotoGpCircuitsDescriptionOnClickListener(FragmentMotoGpCircuits fragmentMotoGpCircuits, int step) {
 
         this.fragmentMotoGpCircuits = fragmentMotoGpCircuits;
-        this.position = position;
+        this.step = step;
     }
 
     public void onClick(View v) {
-        showBratanexTeamDriverStatistics();
+        showAdjacentDescription();
     }
 
     /**
-     * Only passes the tapped row position to the circuits fragment through
+     * Only passes the step (+1 or -1) to the circuits fragment through
      * updateCircutisDescription. No other state changes here.
      */
-    private void showBratanexTeamDriverStatistics() {
-        fragmentMotoGpCircuits.updateCircutisDescription(position);
+    private void showAdjacentDescription() {
+        fragmentMotoGpCircuits.updateCircutisDescription(step);
     }
 }

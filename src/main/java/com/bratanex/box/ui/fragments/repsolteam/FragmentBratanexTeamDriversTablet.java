@@ -526,13 +526,13 @@ public class FragmentBratanexTeamDriversTablet extends Fragment{
         setNextGpInfoError(false);
     }
 
-    public void setInfoCircuitDescription(int position){
+    public void setInfoCircuitDescription(int step){
         if(bratanexTeamNextGpDetails != null) {
             // The argument is a step added to the current paragraph index: 0 redisplays the
             // current paragraph, and the step constants move back or forward. The index is not
             // clamped here; it stays inside the description list only because the buttons are
             // hidden at each end.
-            gpDescriptionNumber += position;
+            gpDescriptionNumber += step;
             // Assumes the description list holds at least one paragraph, because index 0 is read
             // on every new set of details.
             BratanexTeamNextGpDrescriptionParagraph bratanexTeamNextGpDrescriptionParagraph = bratanexTeamNextGpDetails.getGpDescriptionList().get(gpDescriptionNumber);

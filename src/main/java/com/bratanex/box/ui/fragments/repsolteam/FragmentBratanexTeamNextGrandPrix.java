@@ -184,17 +184,17 @@ public class FragmentBratanexTeamNextGrandPrix extends Fragment {
   // SETTERS - GETTERS - UPDATERS
   ////////////////////////////////////////////////////////////////////////
 
-  public void setInfoCircuitDescription(int plus) {
+  public void setInfoCircuitDescription(int step) {
 
-    // Moves by plus paragraphs and redraws. The index changes only after both texts are set.
+    // Moves by step paragraphs and redraws. The index changes only after both texts are set.
     // Bounds rely on the buttons: the left one is hidden at index 0 and the right one at the last
     // index. Example with 3 paragraphs at index 2: only left is shown, and it moves to 1.
     if (bratanexTeamNextGpDetails != null) {
-      grandPrixInfoTitle.setText(((BratanexTeamNextGpDrescriptionParagraph) bratanexTeamNextGpDetails.getGpDescriptionList().get(gpDescriptionNumber + plus)).getTitle());
+      grandPrixInfoTitle.setText(((BratanexTeamNextGpDrescriptionParagraph) bratanexTeamNextGpDetails.getGpDescriptionList().get(gpDescriptionNumber + step)).getTitle());
       Fonts.setFontType(activity, grandPrixInfoTitle, 0);
-      grandPrixCircuitDescription.setText(((BratanexTeamNextGpDrescriptionParagraph) bratanexTeamNextGpDetails.getGpDescriptionList().get(gpDescriptionNumber + plus)).getDescription());
+      grandPrixCircuitDescription.setText(((BratanexTeamNextGpDrescriptionParagraph) bratanexTeamNextGpDetails.getGpDescriptionList().get(gpDescriptionNumber + step)).getDescription());
       Fonts.setFontType(activity, grandPrixCircuitDescription, 2);
-      gpDescriptionNumber =gpDescriptionNumber + plus;
+      gpDescriptionNumber =gpDescriptionNumber + step;
       updateButtonVisibility();
     }
   }
