@@ -32,14 +32,14 @@ public class ToolbarBratanexRenewClickListener implements View.OnClickListener {
             case FACEBOOK:
                 break;
             default:
-                shareTextViaAllOptions();
+                renewLapByLapInfo();
                 break;
 
         }
 
     }
 
-    private void shareTextViaAllOptions(){
+    private void renewLapByLapInfo(){
         // The info is requested first, then the fragment's timer starts over.
         fragmentBreakingNewsLapByLap.getLapByLapInfo();
         fragmentBreakingNewsLapByLap.restartTimer();

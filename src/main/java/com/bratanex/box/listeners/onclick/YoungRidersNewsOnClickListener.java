@@ -15,7 +15,7 @@ public class YoungRidersNewsOnClickListener implements View.OnClickListener {
 
     private Activity activity;
     private YoungRidersNews youngRidersNews;
-    private String relatedBreakingNewUrl;
+    private String relatedYoungRidersNewUrl;
 
     public YoungRidersNewsOnClickListener(Activity activity, YoungRidersNews youngRidersNews){
         this.activity = activity;
@@ -25,25 +25,25 @@ public class YoungRidersNewsOnClickListener implements View.OnClickListener {
     /**
      * Each constructor sets only one of the two sources.
      */
-    public YoungRidersNewsOnClickListener(Activity activity, String relatedBreakingNewUrl){
+    public YoungRidersNewsOnClickListener(Activity activity, String relatedYoungRidersNewUrl){
         this.activity = activity;
-        this.relatedBreakingNewUrl = relatedBreakingNewUrl;
+        this.relatedYoungRidersNewUrl = relatedYoungRidersNewUrl;
     }
 
     @Override
     public void onClick(View v) {
-        showSelectedBreakingNewBody();
+        showSelectedYoungRidersNewBody();
     }
 
-    private void showSelectedBreakingNewBody(){
+    private void showSelectedYoungRidersNewBody(){
         if(activity != null && activity instanceof ActivityMain){
             final FragmentYoungRidersNewsBody fragmentYoungRidersNewsBody = new FragmentYoungRidersNewsBody();
             // A news object wins over the url. With neither set, the fragment still opens with
             // neither field set.
             if(youngRidersNews != null){
                 fragmentYoungRidersNewsBody.youngRidersNews = youngRidersNews;
-            }else if(!TextUtils.isEmpty(relatedBreakingNewUrl)){
-                fragmentYoungRidersNewsBody.relatedYoungRidersNewUrl = relatedBreakingNewUrl;
+            }else if(!TextUtils.isEmpty(relatedYoungRidersNewUrl)){
+                fragmentYoungRidersNewsBody.relatedYoungRidersNewUrl = relatedYoungRidersNewUrl;
             }
             ((ActivityMain) activity).replaceFragment(fragmentYoungRidersNewsBody, true, true);
         }

@@ -18,10 +18,10 @@ public class YoungRidersNewsOnRefreshListener implements SwipeRefreshLayout.OnRe
 
     @Override
     public void onRefresh() {
-        getBreakingNewsListFromServer();
+        getYoungRidersNewsListFromServer();
     }
 
-    private void getBreakingNewsListFromServer() {
+    private void getYoungRidersNewsListFromServer() {
         // With a null fragment the swipe does nothing.
         if(fragmentYoungRiders != null)
             fragmentYoungRiders.getYoungRidersNewsListFromServer();
