@@ -95,7 +95,7 @@ public class DatabaseBreakingNews {
 
         // The list is empty, not null, when the table has no rows or the database cannot be opened
         // for reading.
-        List<BreakingNews> advertisements = new ArrayList<>();
+        List<BreakingNews> breakingNewsList = new ArrayList<>();
         Dao dao = new Dao(mContext);
 
         if (dao.openReadMode()) {
@@ -138,7 +138,7 @@ public class DatabaseBreakingNews {
                     breakingNews = cursorToBreakingNews(cursor);
                     if (breakingNews != null) {
                         //Add the object to the list
-                        advertisements.add(breakingNews);
+                        breakingNewsList.add(breakingNews);
                     }
 
                 } while (cursor.moveToNext());
@@ -149,7 +149,7 @@ public class DatabaseBreakingNews {
             dao.close();
         }
 
-        return advertisements;
+        return breakingNewsList;
     }
 
     /**

@@ -25,8 +25,8 @@ public class BreakingNewsChampionshipStartGridOnClickListener implements View.On
     private void showChampionshipScheduleScreen() {
 
         if (activity != null && activity instanceof ActivityMain) {
-            FragmentBreakingNewsChampionshipSchedule fragmentBreakingNewsBody = new FragmentBreakingNewsChampionshipSchedule();
-            ((ActivityMain) activity).replaceFragment(fragmentBreakingNewsBody, true, true);
+            FragmentBreakingNewsChampionshipSchedule fragmentBreakingNewsChampionshipSchedule = new FragmentBreakingNewsChampionshipSchedule();
+            ((ActivityMain) activity).replaceFragment(fragmentBreakingNewsChampionshipSchedule, true, true);
         }
     }
 }
