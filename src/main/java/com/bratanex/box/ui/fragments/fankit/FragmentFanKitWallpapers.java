@@ -132,12 +132,12 @@ public class FragmentFanKitWallpapers extends Fragment {
 
     private void setFanKitWallpapersListView() {
         recyclerViewFanKitWallpapers.setHasFixedSize(true);
-        recyclerViewFanKitWallpapers.setAdapter(getMotoGpPicturesGalleryAdapter());
+        recyclerViewFanKitWallpapers.setAdapter(getFanKitWallpapersAdapter());
         recyclerViewFanKitWallpapers.setLayoutManager(getLayoutManager());
         recyclerViewFanKitWallpapers.setItemAnimator(new DefaultItemAnimator());
     }
 
-    private FanKitWallpapersAdapter getMotoGpPicturesGalleryAdapter() {
+    private FanKitWallpapersAdapter getFanKitWallpapersAdapter() {
         // On first creation fanKitWallpaperList is still null here. Only
         // updateFanKitWallpapersListView fills it.
         fanKitWallpapersAdapter = new FanKitWallpapersAdapter(FragmentFanKitWallpapers.this, activity, fanKitWallpaperList);
@@ -163,17 +163,17 @@ public class FragmentFanKitWallpapers extends Fragment {
      * later error shows the grid with the wallpapers already loaded.
      */
     public void handleErrorGettingFanKitWallpapersFromServer() {
-        if (!hasMotoGpPicturesGallery()) {
+        if (!hasFanKitWallpapers()) {
             showServerErrorScreen();
         } else {
-            showMotoGpPicturesGalleryRecyclerView();
+            showFanKitWallpapersRecyclerView();
         }
     }
 
     /**
      * A null list and an empty list both count as nothing loaded.
      */
-    private boolean hasMotoGpPicturesGallery() {
+    private boolean hasFanKitWallpapers() {
         return fanKitWallpaperList != null && !fanKitWallpaperList.isEmpty();
     }
 
@@ -182,7 +182,7 @@ public class FragmentFanKitWallpapers extends Fragment {
         serverErrorScreen.setVisibility(View.VISIBLE);
     }
 
-    private void showMotoGpPicturesGalleryRecyclerView() {
+    private void showFanKitWallpapersRecyclerView() {
         loading.setVisibility(View.GONE);
         serverErrorScreen.setVisibility(View.GONE);
         fanKitWallpapersContainer.setVisibility(View.VISIBLE);
@@ -196,7 +196,7 @@ public class FragmentFanKitWallpapers extends Fragment {
         if (fanKitWallpapersAdapter != null) {
             this.fanKitWallpaperList = getWallpapersForDevice(fanKitWallpaperList);
             fanKitWallpapersAdapter.updateFanKitWallpapersList(this.fanKitWallpaperList);
-            showMotoGpPicturesGalleryRecyclerView();
+            showFanKitWallpapersRecyclerView();
         }
     }
 

@@ -127,12 +127,12 @@ public class FragmentPromotions extends Fragment {
         recyclerViewPromotionsWallpapers.setHasFixedSize(true);
         // The adapter starts with promotionsWallpaperList, which is null on first creation. Data
         // arrives later through updatePromotionsWallpapersList.
-        recyclerViewPromotionsWallpapers.setAdapter(getMotoGpPicturesGalleryAdapter());
+        recyclerViewPromotionsWallpapers.setAdapter(getPromotionsAdapter());
         recyclerViewPromotionsWallpapers.setLayoutManager(getLayoutManager());
         recyclerViewPromotionsWallpapers.setItemAnimator(new DefaultItemAnimator());
     }
 
-    private PromotionsAdapter getMotoGpPicturesGalleryAdapter() {
+    private PromotionsAdapter getPromotionsAdapter() {
         promotionsAdapter = new PromotionsAdapter(FragmentPromotions.this, activity, promotionsWallpaperList);
         promotionsAdapter.notifyDataSetChanged();
         return promotionsAdapter;
@@ -152,14 +152,14 @@ public class FragmentPromotions extends Fragment {
      * exist, the error shows the gallery with them.
      */
     public void handleErrorGettingPromotionsWallpapersFromServer() {
-        if (!hasMotoGpPicturesGallery()) {
+        if (!hasPromotionsWallpapers()) {
             showServerErrorScreen();
         } else {
-            showMotoGpPicturesGalleryRecyclerView();
+            showPromotionsRecyclerView();
         }
     }
 
-    private boolean hasMotoGpPicturesGallery() {
+    private boolean hasPromotionsWallpapers() {
         return promotionsWallpaperList != null && !promotionsWallpaperList.isEmpty();
     }
 
@@ -168,7 +168,7 @@ public class FragmentPromotions extends Fragment {
         serverErrorScreen.setVisibility(View.VISIBLE);
     }
 
-    private void showMotoGpPicturesGalleryRecyclerView() {
+    private void showPromotionsRecyclerView() {
         loading.setVisibility(View.GONE);
         serverErrorScreen.setVisibility(View.GONE);
         promotionsWallpapersContainer.setVisibility(View.VISIBLE);
@@ -183,7 +183,7 @@ public class FragmentPromotions extends Fragment {
         if (promotionsAdapter != null) {
             this.promotionsWallpaperList = promotionsWallpaperList;
             promotionsAdapter.updatePromotionsWallpapersList(promotionsWallpaperList);
-            showMotoGpPicturesGalleryRecyclerView();
+            showPromotionsRecyclerView();
         }
     }
 
