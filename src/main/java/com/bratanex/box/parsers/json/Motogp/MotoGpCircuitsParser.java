@@ -27,18 +27,18 @@ public class MotoGpCircuitsParser {
     private static final String URL = "link-circuito";
 
     private Context context;
-    private JSONObject motoGpPicturesJson;
+    private JSONObject motoGpCircuitsJson;
     private List<MotoGpCircuits> motoGpCircuitsList;
 
     public MotoGpCircuitsParser(Context context, JSONObject jsonObject) {
         this.context = context;
-        this.motoGpPicturesJson = jsonObject;
+        this.motoGpCircuitsJson = jsonObject;
         // The list is created only once, so every extra parseResponse call appends to it.
         this.motoGpCircuitsList = new ArrayList<>();
     }
 
     public boolean isValidResponse() {
-        return (motoGpPicturesJson != null);
+        return (motoGpCircuitsJson != null);
     }
 
     public boolean parseResponse() {
@@ -47,7 +47,7 @@ public class MotoGpCircuitsParser {
 
             // The array key is required: without it nothing is added and parseResponse returns
             // false.
-            JSONArray jsonArray = motoGpPicturesJson.getJSONArray(RESULTS);
+            JSONArray jsonArray = motoGpCircuitsJson.getJSONArray(RESULTS);
 
             // If element n fails, the elements before it stay in the list even though false is
             // returned.

@@ -36,12 +36,12 @@ public class MotoGpResultsDivisionParser
 	 */
 	private Context				context;
 	private List<MotoGpResultsDriver>		motoGpResultsDriverList;
-	private JSONObject			motoGpPicturesJson;
+	private JSONObject			motoGpResultsJson;
 	
-	public MotoGpResultsDivisionParser(Context context, JSONObject motoGpPicturesJson)
+	public MotoGpResultsDivisionParser(Context context, JSONObject motoGpResultsJson)
 	{
 		this.context = context;
-		this.motoGpPicturesJson = motoGpPicturesJson;
+		this.motoGpResultsJson = motoGpResultsJson;
 		this.motoGpResultsDriverList = new ArrayList<MotoGpResultsDriver>();
 	}
 	
@@ -52,7 +52,7 @@ public class MotoGpResultsDivisionParser
 	 */
 	public boolean isValidResponse()
 	{
-		return (motoGpPicturesJson != null);
+		return (motoGpResultsJson != null);
 	}
 	
 	/**
@@ -64,7 +64,7 @@ public class MotoGpResultsDivisionParser
 		try
 		{
 			// Get the JSONArray of POSITIONS
-			JSONArray positions = motoGpPicturesJson.getJSONObject(RESULTS).getJSONArray(POSITIONS);
+			JSONArray positions = motoGpResultsJson.getJSONObject(RESULTS).getJSONArray(POSITIONS);
 			
 			for (int i = 0, size = positions.length(); i < size; i++)
 			{

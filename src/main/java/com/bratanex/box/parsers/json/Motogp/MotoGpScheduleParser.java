@@ -34,12 +34,12 @@ public class MotoGpScheduleParser
 	
 	private Context				context;
 	private List<MotoGpSchedule>		motoGpScheduleList;
-	private JSONObject			motoGpPicturesJson;
+	private JSONObject			motoGpScheduleJson;
 	
-	public MotoGpScheduleParser(Context context, JSONObject motoGpPicturesJson)
+	public MotoGpScheduleParser(Context context, JSONObject motoGpScheduleJson)
 	{
 		this.context = context;
-		this.motoGpPicturesJson = motoGpPicturesJson;
+		this.motoGpScheduleJson = motoGpScheduleJson;
 		this.motoGpScheduleList = new ArrayList<MotoGpSchedule>();
 	}
 	
@@ -50,7 +50,7 @@ public class MotoGpScheduleParser
 	 */
 	public boolean isValidResponse()
 	{
-		return (motoGpPicturesJson != null);
+		return (motoGpScheduleJson != null);
 	}
 	
 	/**
@@ -62,7 +62,7 @@ public class MotoGpScheduleParser
 		try
 		{
 			// Get the JSONArray of positions
-			JSONArray positions = motoGpPicturesJson.getJSONArray(RESULTS);
+			JSONArray positions = motoGpScheduleJson.getJSONArray(RESULTS);
 			
 			for (int i = 0, size = positions.length(); i < size; i++)
 			{
