@@ -38,7 +38,7 @@ public class TaskMotoGpRankingDivisionListResponse extends AsyncTask<String, Int
 
 	@Override
 	protected Boolean doInBackground(String... arg0) {
-		motoGpRanking = parseMotoGpPicturesGalleryListResponse(response);
+		motoGpRanking = parseRankingResponse(response);
 		// A null ranking shows the error screen and queues no request.
 		return motoGpRanking != null;
 	}
@@ -52,7 +52,7 @@ public class TaskMotoGpRankingDivisionListResponse extends AsyncTask<String, Int
 	}
 
 	
-	private MotoGpRanking parseMotoGpPicturesGalleryListResponse(JSONObject response) {
+	private MotoGpRanking parseRankingResponse(JSONObject response) {
 		MotoGpRankingDivisionParser motoGpDivisionParser = new MotoGpRankingDivisionParser(activity, response);
 		if(motoGpDivisionParser.isValidResponse()) {
 			if(motoGpDivisionParser.parseResponse()) {

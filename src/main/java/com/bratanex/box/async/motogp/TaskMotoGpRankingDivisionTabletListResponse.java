@@ -33,7 +33,7 @@ public class TaskMotoGpRankingDivisionTabletListResponse extends AsyncTask<Strin
 
 	@Override
 	protected Boolean doInBackground(String... arg0) {
-		motoGpRanking = parseMotoGpPicturesGalleryListResponse(response);
+		motoGpRanking = parseRankingResponse(response);
 		// A null ranking shows the error screen and queues no requests.
 		return motoGpRanking != null;
 	}
@@ -47,7 +47,7 @@ public class TaskMotoGpRankingDivisionTabletListResponse extends AsyncTask<Strin
 	}
 
 	
-	private MotoGpRanking parseMotoGpPicturesGalleryListResponse(JSONObject response) {
+	private MotoGpRanking parseRankingResponse(JSONObject response) {
 		MotoGpRankingDivisionParser motoGpDivisionParser = new MotoGpRankingDivisionParser(activity, response);
 		if(motoGpDivisionParser.isValidResponse()) {
 			if(motoGpDivisionParser.parseResponse()) {

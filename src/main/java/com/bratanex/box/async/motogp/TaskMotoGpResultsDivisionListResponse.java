@@ -44,7 +44,7 @@ public class TaskMotoGpResultsDivisionListResponse extends AsyncTask<String, Int
 
 	@Override
 	protected Boolean doInBackground(String... params) {
-		this.motoGpResultsDriverList = parseMotoGpPicturesGalleryListResponse(response);
+		this.motoGpResultsDriverList = parseResultsResponse(response);
 		// This always returns true, so the fragment receives the list even when parsing returned
 		// null.
 		return true;
@@ -53,13 +53,13 @@ public class TaskMotoGpResultsDivisionListResponse extends AsyncTask<String, Int
 	@Override
 	protected void onPostExecute(Boolean result) {
 		if (result) {
-			updateMotoGpPicturesGalleryList();
+			updateResultsList();
 		} else {
 			handleError();
 		}
 	}
 
-	private List<MotoGpResultsDriver> parseMotoGpPicturesGalleryListResponse(JSONObject response) {
+	private List<MotoGpResultsDriver> parseResultsResponse(JSONObject response) {
 		MotoGpResultsDivisionParser motoGpResultsDivisionParser = new MotoGpResultsDivisionParser(activity,
 				response);
 		// A response that fails validation returns null without any retry. Only a valid but
@@ -76,7 +76,7 @@ public class TaskMotoGpResultsDivisionListResponse extends AsyncTask<String, Int
 		return null;
 	}
 
-	private void updateMotoGpPicturesGalleryList() {
+	private void updateResultsList() {
 		fragmentMotoGpResults.updateMotoGpResults(motoGpResultsDriverList);
 	}
 

@@ -41,7 +41,7 @@ public class TaskMotoGpScheduleListResponse extends AsyncTask<String, Integer, B
 	@Override
 	protected void onPostExecute(Boolean result) {
 		if (result) {
-			updateMotoGpPicturesGalleryList();
+			updateScheduleList();
 		} else {
 			handleError();
 		}
@@ -59,7 +59,7 @@ public class TaskMotoGpScheduleListResponse extends AsyncTask<String, Integer, B
 		return new ArrayList<MotoGpSchedule>(0);
 	}
 
-	private void updateMotoGpPicturesGalleryList() {
+	private void updateScheduleList() {
 		fragmentMotoGpSchedule.updateMotoGpSchedule(motoGpScheduleList);
 	}
 

@@ -33,7 +33,7 @@ public class TaskBratanexTeamChampionshipTabletResponse extends AsyncTask<String
 
 	@Override
 	protected Boolean doInBackground(String... params) {
-		this.bratanexTeamChampionshipStandingsList = parseNextGpInfo();
+		this.bratanexTeamChampionshipStandingsList = parseChampionshipInfo();
 		// Null means the response was rejected or could not be parsed. In that case onPostExecute
 		// sets the championship error flag instead of updating.
 		return (this.bratanexTeamChampionshipStandingsList != null);
@@ -48,7 +48,7 @@ public class TaskBratanexTeamChampionshipTabletResponse extends AsyncTask<String
 		}
 	}
 
-	private List<BratanexTeamChampionshipStandings> parseNextGpInfo() {
+	private List<BratanexTeamChampionshipStandings> parseChampionshipInfo() {
 		BratanexTeamDriverChampionshipParser bratanexTeamDriverChampionshipParser = new BratanexTeamDriverChampionshipParser(response, activity);
 		if (bratanexTeamDriverChampionshipParser.isValidResponse()) {
 			if (bratanexTeamDriverChampionshipParser.parseResponse()) {

@@ -33,7 +33,7 @@ public class TaskBratanexTeamDriverCareerResponse extends AsyncTask<String, Inte
 
 	@Override
 	protected Boolean doInBackground(String... params) {
-		this.bratanexTeamDriverStatsList = parseNextGpInfo();
+		this.bratanexTeamDriverStatsList = parseCareerInfo();
 		// Null means an invalid or unparseable response and leads to setErrorView. An empty list
 		// is still shown.
 		return (this.bratanexTeamDriverStatsList != null);
@@ -48,7 +48,7 @@ public class TaskBratanexTeamDriverCareerResponse extends AsyncTask<String, Inte
 		}
 	}
 
-	private List<BratanexTeamDriverStats> parseNextGpInfo() {
+	private List<BratanexTeamDriverStats> parseCareerInfo() {
 		BratanexTeamDriverCareerParser bratanexTeamDriverCareerParser = new BratanexTeamDriverCareerParser(response, activity);
 		if (bratanexTeamDriverCareerParser.isValidResponse()) {
 			if (bratanexTeamDriverCareerParser.parseResponse()) {

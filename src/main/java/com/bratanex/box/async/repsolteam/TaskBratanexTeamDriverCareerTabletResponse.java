@@ -33,7 +33,7 @@ public class TaskBratanexTeamDriverCareerTabletResponse extends AsyncTask<String
 
 	@Override
 	protected Boolean doInBackground(String... params) {
-		this.bratanexTeamDriverStatsList = parseNextGpInfo();
+		this.bratanexTeamDriverStatsList = parseCareerInfo();
 		// Null means an invalid or unparseable response and leads to
 		// setDriverCareerInfoError(true). An empty list is still shown.
 		return (this.bratanexTeamDriverStatsList != null);
@@ -48,7 +48,7 @@ public class TaskBratanexTeamDriverCareerTabletResponse extends AsyncTask<String
 		}
 	}
 
-	private List<BratanexTeamDriverStats> parseNextGpInfo() {
+	private List<BratanexTeamDriverStats> parseCareerInfo() {
 		BratanexTeamDriverCareerParser bratanexTeamDriverCareerParser = new BratanexTeamDriverCareerParser(response, activity);
 		if (bratanexTeamDriverCareerParser.isValidResponse()) {
 			if (bratanexTeamDriverCareerParser.parseResponse()) {

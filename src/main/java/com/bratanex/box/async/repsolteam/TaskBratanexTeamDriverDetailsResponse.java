@@ -30,7 +30,7 @@ public class TaskBratanexTeamDriverDetailsResponse extends AsyncTask<String, Int
 
 	@Override
 	protected Boolean doInBackground(String... params) {
-		this.bratanexTeamDriverDetails = parseBreakingNewsChampionshipInfo();
+		this.bratanexTeamDriverDetails = parseDriverDetails();
 		// Success means a details object came back. A rejected or unparseable response gives null
 		// and leads to setErrorViews.
 		return (this.bratanexTeamDriverDetails != null);
@@ -45,7 +45,7 @@ public class TaskBratanexTeamDriverDetailsResponse extends AsyncTask<String, Int
 		}
 	}
 
-	private BratanexTeamDriverDetails parseBreakingNewsChampionshipInfo() {
+	private BratanexTeamDriverDetails parseDriverDetails() {
 		BratanexTeamDriverDetailsParser bratanexTeamDriverDetailsParser = new BratanexTeamDriverDetailsParser(response);
 		if (bratanexTeamDriverDetailsParser.isValidResponse()) {
 			if (bratanexTeamDriverDetailsParser.parseResponse()) {

@@ -35,7 +35,7 @@ public class TaskBratanexTeamDriverListResponse extends AsyncTask<String, Intege
 
 	@Override
 	protected Boolean doInBackground(String... params) {
-		this.bratanexTeamDriversList = parseBreakingNewsChampionshipInfo();
+		this.bratanexTeamDriversList = parseDriverList();
 		// The result reflects storage as well as parsing. A parse failure, a failed clear or any
 		// failed insert all lead to handleError.
 		return storeBratanexTeamDriverInDatabase();
@@ -44,13 +44,13 @@ public class TaskBratanexTeamDriverListResponse extends AsyncTask<String, Intege
 	@Override
 	protected void onPostExecute(Boolean result) {
 		if (result) {
-			updateBreakingNewsList();
+			updateDriverList();
 		} else {
 			handleError();
 		}
 	}
 
-	private List<BratanexTeamDriver> parseBreakingNewsChampionshipInfo() {
+	private List<BratanexTeamDriver> parseDriverList() {
 		BratanexTeamDriverParser bratanexTeamDriverParser = new BratanexTeamDriverParser(activity, response);
 		if (bratanexTeamDriverParser.isValidResponse()) {
 			if (bratanexTeamDriverParser.parseResponse()) {
@@ -66,7 +66,7 @@ public class TaskBratanexTeamDriverListResponse extends AsyncTask<String, Intege
 	 */
 	private boolean storeBratanexTeamDriverInDatabase() {
 		if (bratanexTeamDriversList != null) {
-			// The database helper is created only on this path. updateBreakingNewsList relies on
+			// The database helper is created only on this path. updateDriverList relies on
 			// it and only runs after a true result.
 			this.databaseBratanexTeamDriver = new DatabaseBratanexTeamDriver(activity);
 			if (this.databaseBratanexTeamDriver.removeAll()) {
@@ -84,7 +84,7 @@ public class TaskBratanexTeamDriverListResponse extends AsyncTask<String, Intege
 		return true;
 	}
 
-	private void updateBreakingNewsList() {
+	private void updateDriverList() {
 		// The fragment gets the rows read back from the database, not the parsed list.
 		fragmentBratanexTeamDrivers.updateBratanexTeamDriver(this.databaseBratanexTeamDriver.getBratanexTeamDriversFromDatabase());
 	}

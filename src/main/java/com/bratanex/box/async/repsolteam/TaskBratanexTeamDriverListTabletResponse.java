@@ -40,7 +40,7 @@ public class TaskBratanexTeamDriverListTabletResponse extends AsyncTask<String, 
     @Override
     protected Boolean doInBackground(String... voids) {
 
-        bratanexTeamDriversList = parseBreakingNewsChampionshipInfo();
+        bratanexTeamDriversList = parseDriverList();
         return storeBratanexTeamDriverInDatabase();
     }
 
@@ -49,14 +49,14 @@ public class TaskBratanexTeamDriverListTabletResponse extends AsyncTask<String, 
 
         if (responseResult) {
 
-            updateBreakingNewsList();
+            updateDriverList();
         } else {
 
             handleError();
         }
     }
 
-    private List<BratanexTeamDriver> parseBreakingNewsChampionshipInfo() {
+    private List<BratanexTeamDriver> parseDriverList() {
 
         BratanexTeamDriverParser bratanexTeamDriverParser = new BratanexTeamDriverParser(activity, response);
         boolean isValid = bratanexTeamDriverParser.isValidResponse();
@@ -78,7 +78,7 @@ public class TaskBratanexTeamDriverListTabletResponse extends AsyncTask<String, 
      */
     private boolean storeBratanexTeamDriverInDatabase() {
 
-        boolean breakingNewsStored;
+        boolean driverStored;
 
         if (bratanexTeamDriversList == null) {
 
@@ -93,8 +93,8 @@ public class TaskBratanexTeamDriverListTabletResponse extends AsyncTask<String, 
 
         for (BratanexTeamDriver bratanexTeamDriver : bratanexTeamDriversList) {
 
-            breakingNewsStored = databaseBratanexTeamDriver.insertToDatabase(bratanexTeamDriver);
-            if (!breakingNewsStored) {
+            driverStored = databaseBratanexTeamDriver.insertToDatabase(bratanexTeamDriver);
+            if (!driverStored) {
 
                 return false;
             }
@@ -103,7 +103,7 @@ public class TaskBratanexTeamDriverListTabletResponse extends AsyncTask<String, 
         return true;
     }
 
-    private void updateBreakingNewsList() {
+    private void updateDriverList() {
 
         // This is reached only after a successful store, so databaseBratanexTeamDriver has been
         // created.

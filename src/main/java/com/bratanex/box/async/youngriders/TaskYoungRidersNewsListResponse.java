@@ -38,7 +38,7 @@ public class TaskYoungRidersNewsListResponse extends AsyncTask<String, Integer, 
     protected Boolean doInBackground(String... voids) {
 
         youngRidersNewsList = parseYoungRidersNewsListResponse(response);
-        return storeBreakingNewsInDatabase();
+        return storeYoungRidersNewsInDatabase();
     }
 
     @Override
@@ -81,7 +81,7 @@ public class TaskYoungRidersNewsListResponse extends AsyncTask<String, Integer, 
      * True only if removeAll succeeds and every insert succeeds. An insert failure stops the loop
      * and leaves the rows already inserted.
      */
-    private boolean storeBreakingNewsInDatabase() {
+    private boolean storeYoungRidersNewsInDatabase() {
 
         boolean storedInDatabase = true;
 
@@ -113,7 +113,7 @@ public class TaskYoungRidersNewsListResponse extends AsyncTask<String, Integer, 
     }
 
     private void updateYoungRidersNewsList() {
-        // A true result means databaseYoungRidersNews was created in storeBreakingNewsInDatabase.
+        // A true result means databaseYoungRidersNews was created in storeYoungRidersNewsInDatabase.
         // The list shown is read back from the database.
         List<YoungRidersNews> youngRidersNewsList = databaseYoungRidersNews.getYoungRidersNewsFromDatabase();
         fragmentYoungRiders.updateYoungRidersNewsListView(youngRidersNewsList);
