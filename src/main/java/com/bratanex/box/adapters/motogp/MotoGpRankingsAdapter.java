@@ -183,12 +183,12 @@ public class MotoGpRankingsAdapter extends RecyclerView.Adapter<HolderMotoGpRank
         TextView textViewDriverPointsLastRace = holderMotoGpRankings.driverPointsLastRace;
         int driverLastRacePoints = motoGpRankingDriver.getDriverPointsLastRace();
 
-        textViewDriverPointsLastRace.setText(setPoints(driverLastRacePoints));
+        textViewDriverPointsLastRace.setText(formatPoints(driverLastRacePoints));
         Fonts.setFontType(activity, textViewDriverPointsLastRace, 2);
 
     }
 
-    private String setPoints(int driverPoints) {
+    private String formatPoints(int driverPoints) {
         // Per-race points of -1 appear as " - ", unlike the season total, which shows 0.
         return driverPoints == -1 ? " - " : String.valueOf(driverPoints);
     }

@@ -212,9 +212,9 @@ public class MotoGpRankingsTabletAdapter extends RecyclerView.Adapter<HolderMoto
         TextView textViewDriverPointsQat = holderMotoGpRankingsTablet.driverPointsQat;
         int driverQatPoints = motoGpRankingDriver.getGpPoints(0);
 
-        // setPoints already returns a String, so String.valueOf leaves the text unchanged. A value
+        // formatPoints already returns a String, so String.valueOf leaves the text unchanged. A value
         // of -1 shows as " - ".
-        textViewDriverPointsQat.setText(String.valueOf(setPoints(driverQatPoints)));
+        textViewDriverPointsQat.setText(String.valueOf(formatPoints(driverQatPoints)));
         Fonts.setFontType(activity, textViewDriverPointsQat, 2);
 
     }
@@ -224,7 +224,7 @@ public class MotoGpRankingsTabletAdapter extends RecyclerView.Adapter<HolderMoto
         TextView textViewDriverPointsDho = holderMotoGpRankingsTablet.driverPointsDho;
         int driverDhoPoints = motoGpRankingDriver.getGpPoints(1);
 
-        textViewDriverPointsDho.setText(String.valueOf(setPoints(driverDhoPoints)));
+        textViewDriverPointsDho.setText(String.valueOf(formatPoints(driverDhoPoints)));
         Fonts.setFontType(activity, textViewDriverPointsDho, 2);
 
     }
@@ -234,7 +234,7 @@ public class MotoGpRankingsTabletAdapter extends RecyclerView.Adapter<HolderMoto
         TextView textViewDriverPointsPrt = holderMotoGpRankingsTablet.driverPointsPrt;
         int driverPrtPoints = motoGpRankingDriver.getGpPoints(2);
 
-        textViewDriverPointsPrt.setText(String.valueOf(setPoints(driverPrtPoints)));
+        textViewDriverPointsPrt.setText(String.valueOf(formatPoints(driverPrtPoints)));
         Fonts.setFontType(activity, textViewDriverPointsPrt, 2);
 
     }
@@ -244,7 +244,7 @@ public class MotoGpRankingsTabletAdapter extends RecyclerView.Adapter<HolderMoto
         TextView textViewDriverPointsEsp = holderMotoGpRankingsTablet.driverPointsEsp;
         int driverEspPoints = motoGpRankingDriver.getGpPoints(3);
 
-        textViewDriverPointsEsp.setText(String.valueOf(setPoints(driverEspPoints)));
+        textViewDriverPointsEsp.setText(String.valueOf(formatPoints(driverEspPoints)));
         Fonts.setFontType(activity, textViewDriverPointsEsp, 2);
 
     }
@@ -254,7 +254,7 @@ public class MotoGpRankingsTabletAdapter extends RecyclerView.Adapter<HolderMoto
         TextView textViewDriverPointsFra = holderMotoGpRankingsTablet.driverPointsFra;
         int driverFraPoints = motoGpRankingDriver.getGpPoints(4);
 
-        textViewDriverPointsFra.setText(String.valueOf(setPoints(driverFraPoints)));
+        textViewDriverPointsFra.setText(String.valueOf(formatPoints(driverFraPoints)));
         Fonts.setFontType(activity, textViewDriverPointsFra, 2);
 
     }
@@ -264,7 +264,7 @@ public class MotoGpRankingsTabletAdapter extends RecyclerView.Adapter<HolderMoto
         TextView textViewDriverPointsIta = holderMotoGpRankingsTablet.driverPointsIta;
         int driverItaPoints = motoGpRankingDriver.getGpPoints(5);
 
-        textViewDriverPointsIta.setText(String.valueOf(setPoints(driverItaPoints)));
+        textViewDriverPointsIta.setText(String.valueOf(formatPoints(driverItaPoints)));
         Fonts.setFontType(activity, textViewDriverPointsIta, 2);
 
     }
@@ -274,7 +274,7 @@ public class MotoGpRankingsTabletAdapter extends RecyclerView.Adapter<HolderMoto
         TextView textViewDriverPointsCat = holderMotoGpRankingsTablet.driverPointsCat;
         int driverCatPoints = motoGpRankingDriver.getGpPoints(6);
 
-        textViewDriverPointsCat.setText(String.valueOf(setPoints(driverCatPoints)));
+        textViewDriverPointsCat.setText(String.valueOf(formatPoints(driverCatPoints)));
         Fonts.setFontType(activity, textViewDriverPointsCat, 2);
 
     }
@@ -284,7 +284,7 @@ public class MotoGpRankingsTabletAdapter extends RecyclerView.Adapter<HolderMoto
         TextView textViewDriverPointsGer = holderMotoGpRankingsTablet.driverPointsGer;
         int driverGerPoints = motoGpRankingDriver.getGpPoints(7);
 
-        textViewDriverPointsGer.setText(String.valueOf(setPoints(driverGerPoints)));
+        textViewDriverPointsGer.setText(String.valueOf(formatPoints(driverGerPoints)));
         Fonts.setFontType(activity, textViewDriverPointsGer, 2);
 
     }
@@ -294,7 +294,7 @@ public class MotoGpRankingsTabletAdapter extends RecyclerView.Adapter<HolderMoto
         TextView textViewDriverPointsNed = holderMotoGpRankingsTablet.driverPointsNed;
         int driverNedPoints = motoGpRankingDriver.getGpPoints(8);
 
-        textViewDriverPointsNed.setText(String.valueOf(setPoints(driverNedPoints)));
+        textViewDriverPointsNed.setText(String.valueOf(formatPoints(driverNedPoints)));
         Fonts.setFontType(activity, textViewDriverPointsNed, 2);
 
     }
@@ -307,7 +307,7 @@ public class MotoGpRankingsTabletAdapter extends RecyclerView.Adapter<HolderMoto
         TextView textViewDriverPointsSty = holderMotoGpRankingsTablet.driverPointsSty;
         int driverStyPoints = motoGpRankingDriver.getGpPoints(9);
 
-        textViewDriverPointsSty.setText(String.valueOf(setPoints(driverStyPoints)));
+        textViewDriverPointsSty.setText(String.valueOf(formatPoints(driverStyPoints)));
         Fonts.setFontType(activity, textViewDriverPointsSty, 2);
 
     }
@@ -317,7 +317,7 @@ public class MotoGpRankingsTabletAdapter extends RecyclerView.Adapter<HolderMoto
         TextView textViewDriverPointsAut = holderMotoGpRankingsTablet.driverPointsAut;
         int driverAutPoints = motoGpRankingDriver.getGpPoints(10);
 
-        textViewDriverPointsAut.setText(String.valueOf(setPoints(driverAutPoints)));
+        textViewDriverPointsAut.setText(String.valueOf(formatPoints(driverAutPoints)));
         Fonts.setFontType(activity, textViewDriverPointsAut, 2);
 
     }
@@ -327,7 +327,7 @@ public class MotoGpRankingsTabletAdapter extends RecyclerView.Adapter<HolderMoto
         TextView textViewDriverPointsGbr = holderMotoGpRankingsTablet.driverPointsGbr;
         int driverGbrPoints = motoGpRankingDriver.getGpPoints(11);
 
-        textViewDriverPointsGbr.setText(String.valueOf(setPoints(driverGbrPoints)));
+        textViewDriverPointsGbr.setText(String.valueOf(formatPoints(driverGbrPoints)));
         Fonts.setFontType(activity, textViewDriverPointsGbr, 2);
 
     }
@@ -337,7 +337,7 @@ public class MotoGpRankingsTabletAdapter extends RecyclerView.Adapter<HolderMoto
         TextView textViewDriverPointsAra = holderMotoGpRankingsTablet.driverPointsAra;
         int driverAraPoints = motoGpRankingDriver.getGpPoints(12);
 
-        textViewDriverPointsAra.setText(String.valueOf(setPoints(driverAraPoints)));
+        textViewDriverPointsAra.setText(String.valueOf(formatPoints(driverAraPoints)));
         Fonts.setFontType(activity, textViewDriverPointsAra, 2);
 
     }
@@ -347,7 +347,7 @@ public class MotoGpRankingsTabletAdapter extends RecyclerView.Adapter<HolderMoto
         TextView textViewDriverPointsSmr = holderMotoGpRankingsTablet.driverPointsSmr;
         int driverSmrPoints = motoGpRankingDriver.getGpPoints(13);
 
-        textViewDriverPointsSmr.setText(String.valueOf(setPoints(driverSmrPoints)));
+        textViewDriverPointsSmr.setText(String.valueOf(formatPoints(driverSmrPoints)));
         Fonts.setFontType(activity, textViewDriverPointsSmr, 2);
 
     }
@@ -357,7 +357,7 @@ public class MotoGpRankingsTabletAdapter extends RecyclerView.Adapter<HolderMoto
         TextView textViewDriverPointsUsa = holderMotoGpRankingsTablet.driverPointsUsa;
         int driverUsaPoints = motoGpRankingDriver.getGpPoints(14);
 
-        textViewDriverPointsUsa.setText(String.valueOf(setPoints(driverUsaPoints)));
+        textViewDriverPointsUsa.setText(String.valueOf(formatPoints(driverUsaPoints)));
         Fonts.setFontType(activity, textViewDriverPointsUsa, 2);
 
     }
@@ -370,7 +370,7 @@ public class MotoGpRankingsTabletAdapter extends RecyclerView.Adapter<HolderMoto
         TextView textViewDriverPointsEmi = holderMotoGpRankingsTablet.driverPointsEmi;
         int driverEmiPoints = motoGpRankingDriver.getGpPoints(15);
 
-        textViewDriverPointsEmi.setText(String.valueOf(setPoints(driverEmiPoints)));
+        textViewDriverPointsEmi.setText(String.valueOf(formatPoints(driverEmiPoints)));
         Fonts.setFontType(activity, textViewDriverPointsEmi, 2);
 
     }
@@ -380,7 +380,7 @@ public class MotoGpRankingsTabletAdapter extends RecyclerView.Adapter<HolderMoto
         TextView textViewDriverPointsAlg = holderMotoGpRankingsTablet.driverPointsAlg;
         int driverAlgPoints = motoGpRankingDriver.getGpPoints(16);
 
-        textViewDriverPointsAlg.setText(String.valueOf(setPoints(driverAlgPoints)));
+        textViewDriverPointsAlg.setText(String.valueOf(formatPoints(driverAlgPoints)));
         Fonts.setFontType(activity, textViewDriverPointsAlg, 2);
 
     }
@@ -390,12 +390,12 @@ public class MotoGpRankingsTabletAdapter extends RecyclerView.Adapter<HolderMoto
         TextView textViewDriverPointsCvl = holderMotoGpRankingsTablet.driverPointsCvl;
         int driverCvlPoints = motoGpRankingDriver.getGpPoints(17);
 
-        textViewDriverPointsCvl.setText(String.valueOf(setPoints(driverCvlPoints)));
+        textViewDriverPointsCvl.setText(String.valueOf(formatPoints(driverCvlPoints)));
         Fonts.setFontType(activity, textViewDriverPointsCvl, 2);
 
     }
 
-    private String setPoints(int driverPoints) {
+    private String formatPoints(int driverPoints) {
         // Per-race points of -1 appear as " - ", unlike the season total, which shows 0.
         return driverPoints == -1 ? " - " : String.valueOf(driverPoints);
     }

@@ -100,7 +100,7 @@ public class FragmentMotoGpRankingsDivision extends Fragment {
 		
 		// Must be set before the request, because updateMotoGpRanking compares it with "MGP". It
 		// must not be null there.
-		this.division = setBundleRecordsInfo();
+		this.division = getDivisionArgument();
 		this.isLastCircuitId = isLastCircuitId();
 		
 		// Volley delivers responses on the main thread, so the adapter set up just below exists
@@ -113,13 +113,13 @@ public class FragmentMotoGpRankingsDivision extends Fragment {
 			setMotoGpRankingRecyclerView();
 		}
 		
-		AnalyticsFirebase.sendEventWithProperToFirebase(this.activity.getApplicationContext(),"CLASSIFICATION-CATEGORY","category", setBundleRecordsInfo());
+		AnalyticsFirebase.sendEventWithProperToFirebase(this.activity.getApplicationContext(),"CLASSIFICATION-CATEGORY","category", getDivisionArgument());
 		
 		return fragmentView;
 	}
 	
 	//Fragment's recovery methods
-	private String setBundleRecordsInfo(){ return getArguments().getString("division"); }		
+	private String getDivisionArgument(){ return getArguments().getString("division"); }		
 	
 	//Fragment's initialization methods
 	

@@ -172,10 +172,10 @@ public class FragmentBratanexTeamDriverStatistics extends Fragment {
         driverName.setText(bratanexTeamDriver.getName());
         driverSurname.setText(bratanexTeamDriver.getSurname());
         driverCountry.setText("España");
-        driverNumber.setImageDrawable(setDriverNumber(bratanexTeamDriver.getName()));
+        driverNumber.setImageDrawable(getDriverNumberDrawable(bratanexTeamDriver.getName()));
     }
 
-    private Drawable setDriverNumber(String driver){
+    private Drawable getDriverNumberDrawable(String driver){
         Drawable drawable = null;
         // Only a case-insensitive match on "marc" picks that drawable, so "MARC" matches too.
         // Every other name gets the second drawable.

@@ -176,16 +176,16 @@ public class FragmentBratanexTeamDrivers extends Fragment {
 
         // The whole driver view is clickable, not just the picture.
         setDriverClickListener(bratanexTeamDriverView, bratanexTeamDriver);
-        driverNumber.setImageDrawable(setDriverNumber(bratanexTeamDriver.getName()));
+        driverNumber.setImageDrawable(getDriverNumberDrawable(bratanexTeamDriver.getName()));
     }
 
-    private Drawable setDriverNumber(String driver){
+    private Drawable getDriverNumberDrawable(String driverName){
         Drawable drawable = null;
         // A null name is treated as a name other than "marc", so it gets the second drawable.
-        if(driver == null){
-            driver = "Alex";
+        if(driverName == null){
+            driverName = "Alex";
         }
-        if(driver.equalsIgnoreCase(DRIVER_NAME_MARC)){
+        if(driverName.equalsIgnoreCase(DRIVER_NAME_MARC)){
             drawable = ContextCompat.getDrawable(getContext(), R.mipmap.marc_marquez);
 
         } else {

@@ -408,10 +408,10 @@ public class FragmentBratanexTeamDriversTablet extends Fragment{
         // The large detail image uses getPictureUrl, while the profile thumbnails use
         // getPictureVerticalUrl.
         driverImage.setImageUrl(Url.getDriversAvatarUrl(driver.getPictureUrl()) , imageLoader);
-        driverNumber.setImageDrawable(setDriverNumber(driver.getName()));
+        driverNumber.setImageDrawable(getDriverNumberDrawable(driver.getName()));
     }
 
-    private Drawable setDriverNumber(String driverName){
+    private Drawable getDriverNumberDrawable(String driverName){
         Drawable driverNumberDrawable;
         // The name comparison ignores case, so "Marc" and "MARC" both match. Any other name,
         // including null, gets the other number drawable.
