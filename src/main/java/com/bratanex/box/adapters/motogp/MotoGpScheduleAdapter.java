@@ -44,7 +44,7 @@ public class MotoGpScheduleAdapter extends RecyclerView.Adapter<HolderMotoGpSche
     }
 
     @Override
-    public HolderMotoGpSchedule onCreateViewHolder(ViewGroup viewGroup, int position) {
+    public HolderMotoGpSchedule onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // RecyclerView passes the view type in the second argument. No type is overridden here, so
         // every row inflates the same layout.
         return getMotoGpScheduleHolder(getView(viewGroup));

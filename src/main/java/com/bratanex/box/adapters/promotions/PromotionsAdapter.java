@@ -58,7 +58,7 @@ public class PromotionsAdapter extends RecyclerView.Adapter<HolderPromotions> {
     }
 
     @Override
-    public HolderPromotions onCreateViewHolder(ViewGroup viewGroup, int position) {
+    public HolderPromotions onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         HolderPromotions holder = getHolderPromotionsWallpapers(getView(viewGroup));
 
         if (defaultContainerParams == null) {

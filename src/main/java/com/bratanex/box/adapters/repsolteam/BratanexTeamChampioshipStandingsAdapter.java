@@ -36,7 +36,7 @@ public class BratanexTeamChampioshipStandingsAdapter extends RecyclerView.Adapte
     }
 
     @Override
-    public HolderBratanexTeamChampionshipStandings onCreateViewHolder(ViewGroup viewGroup, int position) {
+    public HolderBratanexTeamChampionshipStandings onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return getBratanexTeamChampionshipStandingsHolder(getView(viewGroup));
     }
 

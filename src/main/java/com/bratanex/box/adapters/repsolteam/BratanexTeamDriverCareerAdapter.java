@@ -33,7 +33,7 @@ public class BratanexTeamDriverCareerAdapter extends RecyclerView.Adapter<Holder
     }
 
     @Override
-    public HolderBratanexTeamDriverCareerStats onCreateViewHolder(ViewGroup viewGroup, int position) {
+    public HolderBratanexTeamDriverCareerStats onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return getBratanexTeamDriverCareerStatsHolder(getView(viewGroup));
     }
 
