@@ -27,8 +27,8 @@ public class ScheduleRadioButtonOnCheckedChangeListener implements RadioGroup.On
         }
     }
 
-    private void updateDate(Boolean hasProgramme) {
-        fragmentBreakingNewsChampionshipSchedule.updateDate(hasProgramme);
+    private void updateDate(Boolean isLocalDate) {
+        fragmentBreakingNewsChampionshipSchedule.updateDate(isLocalDate);
     }
 
 }

@@ -486,8 +486,8 @@ public class FragmentMotoGpResults extends Fragment {
         }
     }
 
-    private View getRankingDivisionDriverView(int position) {
-        return fragmentView.findViewById(position);
+    private View getRankingDivisionDriverView(int id) {
+        return fragmentView.findViewById(id);
     }
 
     private void setDriverResultsListView() {
