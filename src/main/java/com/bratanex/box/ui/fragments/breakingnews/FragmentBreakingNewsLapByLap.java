@@ -412,9 +412,9 @@ public class FragmentBreakingNewsLapByLap extends Fragment {
     private void setBratanexDriverRetiredViews() {
         // Retired entries run after active ones and overwrite the same cards, so a retired
         // driver's data replaces any earlier values.
-        List<BreakingNewsChampionshipLapByLapPosition> breakingNewsChampionshipLapByLapPositionList = breakingNewsChampionshipLapByLap.getBreakingNewsChampionshipLapByLapRetiredPositionList();
-        if (breakingNewsChampionshipLapByLapPositionList != null) {
-            for (BreakingNewsChampionshipLapByLapPosition breakingNewsChampionshipLapByLapPosition : breakingNewsChampionshipLapByLapPositionList) {
+        List<BreakingNewsChampionshipLapByLapPosition> retiredPositionList = breakingNewsChampionshipLapByLap.getBreakingNewsChampionshipLapByLapRetiredPositionList();
+        if (retiredPositionList != null) {
+            for (BreakingNewsChampionshipLapByLapPosition breakingNewsChampionshipLapByLapPosition : retiredPositionList) {
                 if (!TextUtils.isEmpty(breakingNewsChampionshipLapByLapPosition.getPictureUrl())) {
                     boolean isPrimary = "Marc M\u00e1rquez".equals(breakingNewsChampionshipLapByLapPosition.getDriverName());
                     setDriverView(breakingNewsChampionshipLapByLapPosition ,isPrimary);
