@@ -195,9 +195,9 @@ public class DialogWallpaper extends DialogFragment implements OnClickListener
 	        	{
 	            	// Only the first entry is checked, because exactly one permission is
 	            	// requested.
-	            	boolean locationAccepted = grantResults[0] == PackageManager.PERMISSION_GRANTED;    
+	            	boolean storagePermissionGranted = grantResults[0] == PackageManager.PERMISSION_GRANTED;    
 	                
-	        		if (locationAccepted)
+	        		if (storagePermissionGranted)
 	                {    
 		            	Log.i("Dialog", "Permission Granted, Now you can access location data.");
 		            }
