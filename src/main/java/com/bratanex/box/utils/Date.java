@@ -26,7 +26,7 @@ public final class Date {
     /**
      * The field order is day, month, year, then 24-hour time, whatever the constant's name says.
      */
-    private static final String FORMAT_YEAR_MONTH_DAY_HOURS_MINUTES = "dd-MM-yyyy HH:mm";
+    private static final String FORMAT_DAY_MONTH_YEAR_HOURS_MINUTES = "dd-MM-yyyy HH:mm";
     private static final String FORMAT_YEAR_MONTH_DAY_HOURS_MINUTES_SECONDS = "yyyy/MM/dd/ HH:mm:ss";
     private static final String DATE_FORMAT_WITHOUT_YEAR = "%s %s";
     private static final String DATE_FORMAT_DEFAULT = "%s %s %s";
@@ -56,7 +56,7 @@ public final class Date {
      */
     public static long getMillisFromFormattedDate(String formattedDate) {
 
-        SimpleDateFormat dateFormat = new SimpleDateFormat(FORMAT_YEAR_MONTH_DAY_HOURS_MINUTES);
+        SimpleDateFormat dateFormat = new SimpleDateFormat(FORMAT_DAY_MONTH_YEAR_HOURS_MINUTES);
 
         // The result stays -1 when parsing fails, so callers must check for it. Parsing uses the
         // device time zone.
