@@ -64,21 +64,21 @@ public class DownloadFile extends AsyncTask<String, Integer, Long> {
             URL url = new URL(strings[0]);
             URLConnection urlConnection = url.openConnection();
             urlConnection.connect();
-            // format keeps the dot, so for ".../a.jpg" it is ".jpg" and the file is written as
+            // extension keeps the dot, so for ".../a.jpg" it is ".jpg" and the file is written as
             // boxBratanex/.jpg.
-            String format = getFormat(wallpaperUrl);
+            String extension = getFormat(wallpaperUrl);
 
             int length = urlConnection.getContentLength();
-            String fileName = Environment.getExternalStorageDirectory()
+            String folderPath = Environment.getExternalStorageDirectory()
                     + "/boxBratanex/";
-            File folder = new File(fileName);
+            File folder = new File(folderPath);
             // mkdir creates only the last folder, so external storage itself must already exist.
             if (!folder.exists()) {
                 folder.mkdir();
             }
 
             InputStream inputStream = new BufferedInputStream(url.openStream());
-            OutputStream outputStream = new FileOutputStream(fileName + format);
+            OutputStream outputStream = new FileOutputStream(folderPath + extension);
 
             byte data[] = new byte[1024];
             while ((count = inputStream.read(data)) != -1) {
@@ -95,7 +95,7 @@ public class DownloadFile extends AsyncTask<String, Integer, Long> {
             inputStream.close();
 
             /* Add Downloaded image to Gallery */
-            addImageToGallery(fileName + format, context);
+            addImageToGallery(folderPath + extension, context);
 
         } catch (Exception e) {
             // Any failure is only logged, including a URL without a dot in getFormat.
