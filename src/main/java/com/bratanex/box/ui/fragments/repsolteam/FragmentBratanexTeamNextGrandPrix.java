@@ -114,10 +114,10 @@ public class FragmentBratanexTeamNextGrandPrix extends Fragment {
 
   private void setOnclick() {
     // Both buttons use the same listener class, given this fragment and a step of +1 or -1.
-    BratanexTeamDriverNextGpDescriptionOnClickListener bratanexTeamDriverNextGpDescriptionOnClickListenerDown = new BratanexTeamDriverNextGpDescriptionOnClickListener(this, NEXT_INFO);
-    buttonRight.setOnClickListener(bratanexTeamDriverNextGpDescriptionOnClickListenerDown);
-    BratanexTeamDriverNextGpDescriptionOnClickListener bratanexTeamDriverNextGpDescriptionOnClickListenerUp = new BratanexTeamDriverNextGpDescriptionOnClickListener(this, PREVIOUS_INFO);
-    buttonLeft.setOnClickListener(bratanexTeamDriverNextGpDescriptionOnClickListenerUp);
+    BratanexTeamDriverNextGpDescriptionOnClickListener bratanexTeamDriverNextGpDescriptionOnClickListenerRight = new BratanexTeamDriverNextGpDescriptionOnClickListener(this, NEXT_INFO);
+    buttonRight.setOnClickListener(bratanexTeamDriverNextGpDescriptionOnClickListenerRight);
+    BratanexTeamDriverNextGpDescriptionOnClickListener bratanexTeamDriverNextGpDescriptionOnClickListenerLeft = new BratanexTeamDriverNextGpDescriptionOnClickListener(this, PREVIOUS_INFO);
+    buttonLeft.setOnClickListener(bratanexTeamDriverNextGpDescriptionOnClickListenerLeft);
   }
 
   /////////////////////////////////////////////////////////////////////////
