@@ -158,8 +158,8 @@ public class FragmentMotoGpRankingsDivision extends Fragment {
 		if (!isTablet){
 			// getLastCircuit returns the circuit before the ranking's own, the last race's.
 			if (this.isLastCircuitId){
-				String lastDateId = getLastCircuit(this.motoGpRanking.getId());
-				setCountry(lastDateId);
+				String circuitId = getLastCircuit(this.motoGpRanking.getId());
+				setCountry(circuitId);
 			} else {
 				setCountry(this.motoGpRanking.getId());
 			}
@@ -184,10 +184,10 @@ public class FragmentMotoGpRankingsDivision extends Fragment {
 	/**
 	 * The same id is displayed as the acronym and used as the key for the flag drawable.
 	 */
-	private void setCountry(String lastDateId){
-		this.countryAcronym.setText(lastDateId);
+	private void setCountry(String circuitId){
+		this.countryAcronym.setText(circuitId);
 		Fonts.setFontType(this.activity,  this.countryAcronym,  2);
-		this.countryFlag.setImageDrawable(MotoGp.getGrandPrixFlagFromCode(activity, lastDateId));
+		this.countryFlag.setImageDrawable(MotoGp.getGrandPrixFlagFromCode(activity, circuitId));
 	}
 	
 	/**
