@@ -171,9 +171,9 @@ public class BreakingNewsChampionshipView {
         return breakingNewsChampionshipView;
     }
 
-    private View getInflateView(int view) {
+    private View getInflateView(int layoutId) {
         // Inflated with no parent, so the caller must add the view to a container.
-        return LayoutInflater.from(activity).inflate(view, null);
+        return LayoutInflater.from(activity).inflate(layoutId, null);
     }
 
     private void setNextChampionshipView() {
@@ -334,13 +334,13 @@ public class BreakingNewsChampionshipView {
         if (activity instanceof ActivityMain) {
             AnalyticsFirebase.sendOpenSectionEventToFirebase(activity.getApplicationContext(),
                     11, "VISITA_SECCION", "seccion");
-            FragmentBreakingNewsLapByLap broadcastFragment = new FragmentBreakingNewsLapByLap();
+            FragmentBreakingNewsLapByLap lapByLapFragment = new FragmentBreakingNewsLapByLap();
             Bundle bundle = new Bundle();
             // Preferences are written before the fragment is replaced.
             setPreferent();
             bundle.putString("championship_id", breakingNewsChampionship.getId());
-            broadcastFragment.setArguments(bundle);
-            ((ActivityMain) activity).replaceFragment(broadcastFragment, true, true);
+            lapByLapFragment.setArguments(bundle);
+            ((ActivityMain) activity).replaceFragment(lapByLapFragment, true, true);
         }
     }
 
