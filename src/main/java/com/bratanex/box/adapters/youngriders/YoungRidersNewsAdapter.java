@@ -204,12 +204,12 @@ public class YoungRidersNewsAdapter extends RecyclerView.Adapter<HolderYoungRide
             // split takes a regex and "$" is an anchor there, hence the quote. "A$B$C" gives three
             // parts, and trailing empty segments are dropped.
             String[] titleParts = title.split(Pattern.quote("$"));
-            int k = 0;
+            int partIndex = 0;
             TextView textView = null;
-            for (String string : titleParts) {
+            for (String titlePart : titleParts) {
                 // Segments past the fourth fall through the switch with textView unchanged, so
                 // they are written into titlePart4 and the last one stays shown.
-                switch (k) {
+                switch (partIndex) {
                     case 0:
                         textView = holderYoungRidersNews.titlePart1;
                         break;
@@ -225,8 +225,8 @@ public class YoungRidersNewsAdapter extends RecyclerView.Adapter<HolderYoungRide
                 }
                 // Empty middle segments, as in "A$$B", leave their view hidden but still use up a
                 // slot.
-                setTitlePart(textView, string);
-                k++;
+                setTitlePart(textView, titlePart);
+                partIndex++;
             }
         }
     }
