@@ -68,15 +68,15 @@ public class YoungRidersNewsBodyParagraph {
 
     private void cleanHtmlLineBreaks() {
         // <br/> --> ""
-        Pattern paragraphPattern = Pattern.compile("<br\\s*/>");
+        Pattern lineBreakPattern = Pattern.compile("<br\\s*/>");
         // Removes <br/> and <br />; a <br> without a slash is kept.
-        paragraphHtml = paragraphHtml.replaceAll(paragraphPattern.pattern(), "");
+        paragraphHtml = paragraphHtml.replaceAll(lineBreakPattern.pattern(), "");
     }
 
     private void cleanNativeLineBreaks() {
         // (\r\n|\n) --> ""
-        Pattern paragraphPattern = Pattern.compile("(\r\n|\n)");
-        paragraphHtml = paragraphHtml.replaceAll(paragraphPattern.pattern(), "");
+        Pattern lineBreakPattern = Pattern.compile("(\r\n|\n)");
+        paragraphHtml = paragraphHtml.replaceAll(lineBreakPattern.pattern(), "");
     }
 
     private void cleanLinks() {
