@@ -19,7 +19,6 @@ import com.bratanex.box.com.responses.repsolteam.BratanexTeamDriverNextGpDetails
 import com.bratanex.box.firebase.AnalyticsFirebase;
 import com.bratanex.box.listeners.onclick.BratanexTeamDriverNextGpDescriptionOnClickListener;
 import com.bratanex.box.objects.repsolteam.BratanexTeamNextGpDetails;
-import com.bratanex.box.objects.repsolteam.BratanexTeamNextGpDrescriptionParagraph;
 import com.bratanex.box.utils.Fonts;
 import com.bratanex.box.utils.MotoGp;
 
@@ -170,12 +169,12 @@ public class FragmentBratanexTeamNextGrandPrix extends Fragment {
 
   private void setGrandPrixInfoTitle() {
     // The first paragraph is shown first, matching gpDescriptionNumber being reset to 0.
-    grandPrixInfoTitle.setText(((BratanexTeamNextGpDrescriptionParagraph) bratanexTeamNextGpDetails.getGpDescriptionList().get(0)).getTitle());
+    grandPrixInfoTitle.setText(bratanexTeamNextGpDetails.getGpDescriptionList().get(0).getTitle());
     Fonts.setFontType(activity, grandPrixInfoTitle, 0);
   }
 
   private void setGrandPrixCircuitDescription() {
-    grandPrixCircuitDescription.setText(((BratanexTeamNextGpDrescriptionParagraph) bratanexTeamNextGpDetails.getGpDescriptionList().get(0)).getDescription());
+    grandPrixCircuitDescription.setText(bratanexTeamNextGpDetails.getGpDescriptionList().get(0).getDescription());
     Fonts.setFontType(activity, grandPrixCircuitDescription, 2);
   }
 
@@ -190,9 +189,9 @@ public class FragmentBratanexTeamNextGrandPrix extends Fragment {
     // Bounds rely on the buttons: the left one is hidden at index 0 and the right one at the last
     // index. Example with 3 paragraphs at index 2: only left is shown, and it moves to 1.
     if (bratanexTeamNextGpDetails != null) {
-      grandPrixInfoTitle.setText(((BratanexTeamNextGpDrescriptionParagraph) bratanexTeamNextGpDetails.getGpDescriptionList().get(gpDescriptionNumber + step)).getTitle());
+      grandPrixInfoTitle.setText(bratanexTeamNextGpDetails.getGpDescriptionList().get(gpDescriptionNumber + step).getTitle());
       Fonts.setFontType(activity, grandPrixInfoTitle, 0);
-      grandPrixCircuitDescription.setText(((BratanexTeamNextGpDrescriptionParagraph) bratanexTeamNextGpDetails.getGpDescriptionList().get(gpDescriptionNumber + step)).getDescription());
+      grandPrixCircuitDescription.setText(bratanexTeamNextGpDetails.getGpDescriptionList().get(gpDescriptionNumber + step).getDescription());
       Fonts.setFontType(activity, grandPrixCircuitDescription, 2);
       gpDescriptionNumber =gpDescriptionNumber + step;
       updateButtonVisibility();
