@@ -89,8 +89,7 @@ public class DialogChangeLanguage extends DialogFragment implements OnClickListe
 	private View getDialogView()
 	{
 		LayoutInflater inflater = LayoutInflater.from(activity);		
-		View dialog = inflater.inflate(R.layout.dialog_change_language, null);
-		return dialog;
+		return inflater.inflate(R.layout.dialog_change_language, null);
 	}
 	
 	/** Initialize and fill the different views */	

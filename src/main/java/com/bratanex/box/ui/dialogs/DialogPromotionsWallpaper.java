@@ -122,8 +122,7 @@ public class DialogPromotionsWallpaper extends DialogFragment implements OnClick
 	private View getDialogView()
 	{
 		LayoutInflater inflater = LayoutInflater.from(activity);		
-		View dialog = inflater.inflate(R.layout.dialog_promotions_wallpaper, null);
-		return dialog;
+		return inflater.inflate(R.layout.dialog_promotions_wallpaper, null);
 	}
 	
 	/** Initialize and fill the different views */	

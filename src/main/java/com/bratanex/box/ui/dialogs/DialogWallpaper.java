@@ -137,8 +137,7 @@ public class DialogWallpaper extends DialogFragment implements OnClickListener
 	private View getDialogView()
 	{
 		LayoutInflater inflater = LayoutInflater.from(activity);		
-		View dialog = inflater.inflate(R.layout.dialog_wallpaper, null);
-		return dialog;
+		return inflater.inflate(R.layout.dialog_wallpaper, null);
 	}
 	
 	/** Initialize and fill the different views */	
