@@ -40,8 +40,7 @@ public class MotoGpRankingsAdapter extends RecyclerView.Adapter<HolderMotoGpRank
     public HolderMotoGpRankings onCreateViewHolder(ViewGroup parent, int viewType) {
         rowParent = parent;
         View view = getView(viewType);
-        HolderMotoGpRankings holderMotoGpRankings = getMotoGpRankingHolder(view);
-        return holderMotoGpRankings;
+        return getMotoGpRankingHolder(view);
     }
 
     @Override

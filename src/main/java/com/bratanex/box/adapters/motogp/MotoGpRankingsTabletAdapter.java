@@ -40,8 +40,7 @@ public class MotoGpRankingsTabletAdapter extends RecyclerView.Adapter<HolderMoto
     public HolderMotoGpRankingsTablet onCreateViewHolder(ViewGroup parent, int viewType) {
         rowParent = parent;
         View view = getView(viewType);
-        HolderMotoGpRankingsTablet holderMotoGpRankingsTablet = getMotoGpRankingHolder(view);
-        return holderMotoGpRankingsTablet;
+        return getMotoGpRankingHolder(view);
     }
 
     @Override

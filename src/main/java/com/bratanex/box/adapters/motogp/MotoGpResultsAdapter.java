@@ -40,8 +40,7 @@ public class MotoGpResultsAdapter extends RecyclerView.Adapter<HolderMotoGpResul
     public HolderMotoGpResults onCreateViewHolder(ViewGroup parent, int viewType) {
         this.parent = parent;
         View view = getView(viewType);
-        HolderMotoGpResults holderMotoGpResults = getmotoGpResultsHolder(view);
-        return holderMotoGpResults;
+        return getmotoGpResultsHolder(view);
     }
 
     @Override
