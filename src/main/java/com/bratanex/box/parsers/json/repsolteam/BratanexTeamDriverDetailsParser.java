@@ -156,8 +156,6 @@ public class BratanexTeamDriverDetailsParser {
     private String getInfo(String driverName, int infoType) {
 
         String[] splitText = driverName.split(" ");
-        String result = infoType < splitText.length ? splitText[infoType] : "";
-
-        return result;
+        return infoType < splitText.length ? splitText[infoType] : "";
     }
 }
