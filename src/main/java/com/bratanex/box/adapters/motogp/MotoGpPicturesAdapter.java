@@ -104,7 +104,7 @@ public class MotoGpPicturesAdapter extends RecyclerView.Adapter<HolderMotoGpPict
         if (textNumberOfPictures != null) {
             // The count and the localized word are joined with a space, e.g. 12 becomes "12 " plus
             // the R.string.photos text.
-            textNumberOfPictures.setText(String.valueOf(numberOfPictures + " " + activity.getString(R.string.photos)));
+            textNumberOfPictures.setText(numberOfPictures + " " + activity.getString(R.string.photos));
             Fonts.setFontType(activity, textNumberOfPictures, Typeface.ITALIC);
         }
     }

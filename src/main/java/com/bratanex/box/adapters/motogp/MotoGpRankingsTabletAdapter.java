@@ -211,9 +211,8 @@ public class MotoGpRankingsTabletAdapter extends RecyclerView.Adapter<HolderMoto
         TextView textViewDriverPointsQat = holderMotoGpRankingsTablet.driverPointsQat;
         int driverQatPoints = motoGpRankingDriver.getGpPoints(0);
 
-        // formatPoints already returns a String, so String.valueOf leaves the text unchanged. A value
-        // of -1 shows as " - ".
-        textViewDriverPointsQat.setText(String.valueOf(formatPoints(driverQatPoints)));
+        // A value of -1 shows as " - ".
+        textViewDriverPointsQat.setText(formatPoints(driverQatPoints));
         Fonts.setFontType(activity, textViewDriverPointsQat, 2);
 
     }
@@ -223,7 +222,7 @@ public class MotoGpRankingsTabletAdapter extends RecyclerView.Adapter<HolderMoto
         TextView textViewDriverPointsDho = holderMotoGpRankingsTablet.driverPointsDho;
         int driverDhoPoints = motoGpRankingDriver.getGpPoints(1);
 
-        textViewDriverPointsDho.setText(String.valueOf(formatPoints(driverDhoPoints)));
+        textViewDriverPointsDho.setText(formatPoints(driverDhoPoints));
         Fonts.setFontType(activity, textViewDriverPointsDho, 2);
 
     }
@@ -233,7 +232,7 @@ public class MotoGpRankingsTabletAdapter extends RecyclerView.Adapter<HolderMoto
         TextView textViewDriverPointsPrt = holderMotoGpRankingsTablet.driverPointsPrt;
         int driverPrtPoints = motoGpRankingDriver.getGpPoints(2);
 
-        textViewDriverPointsPrt.setText(String.valueOf(formatPoints(driverPrtPoints)));
+        textViewDriverPointsPrt.setText(formatPoints(driverPrtPoints));
         Fonts.setFontType(activity, textViewDriverPointsPrt, 2);
 
     }
@@ -243,7 +242,7 @@ public class MotoGpRankingsTabletAdapter extends RecyclerView.Adapter<HolderMoto
         TextView textViewDriverPointsEsp = holderMotoGpRankingsTablet.driverPointsEsp;
         int driverEspPoints = motoGpRankingDriver.getGpPoints(3);
 
-        textViewDriverPointsEsp.setText(String.valueOf(formatPoints(driverEspPoints)));
+        textViewDriverPointsEsp.setText(formatPoints(driverEspPoints));
         Fonts.setFontType(activity, textViewDriverPointsEsp, 2);
 
     }
@@ -253,7 +252,7 @@ public class MotoGpRankingsTabletAdapter extends RecyclerView.Adapter<HolderMoto
         TextView textViewDriverPointsFra = holderMotoGpRankingsTablet.driverPointsFra;
         int driverFraPoints = motoGpRankingDriver.getGpPoints(4);
 
-        textViewDriverPointsFra.setText(String.valueOf(formatPoints(driverFraPoints)));
+        textViewDriverPointsFra.setText(formatPoints(driverFraPoints));
         Fonts.setFontType(activity, textViewDriverPointsFra, 2);
 
     }
@@ -263,7 +262,7 @@ public class MotoGpRankingsTabletAdapter extends RecyclerView.Adapter<HolderMoto
         TextView textViewDriverPointsIta = holderMotoGpRankingsTablet.driverPointsIta;
         int driverItaPoints = motoGpRankingDriver.getGpPoints(5);
 
-        textViewDriverPointsIta.setText(String.valueOf(formatPoints(driverItaPoints)));
+        textViewDriverPointsIta.setText(formatPoints(driverItaPoints));
         Fonts.setFontType(activity, textViewDriverPointsIta, 2);
 
     }
@@ -273,7 +272,7 @@ public class MotoGpRankingsTabletAdapter extends RecyclerView.Adapter<HolderMoto
         TextView textViewDriverPointsCat = holderMotoGpRankingsTablet.driverPointsCat;
         int driverCatPoints = motoGpRankingDriver.getGpPoints(6);
 
-        textViewDriverPointsCat.setText(String.valueOf(formatPoints(driverCatPoints)));
+        textViewDriverPointsCat.setText(formatPoints(driverCatPoints));
         Fonts.setFontType(activity, textViewDriverPointsCat, 2);
 
     }
@@ -283,7 +282,7 @@ public class MotoGpRankingsTabletAdapter extends RecyclerView.Adapter<HolderMoto
         TextView textViewDriverPointsGer = holderMotoGpRankingsTablet.driverPointsGer;
         int driverGerPoints = motoGpRankingDriver.getGpPoints(7);
 
-        textViewDriverPointsGer.setText(String.valueOf(formatPoints(driverGerPoints)));
+        textViewDriverPointsGer.setText(formatPoints(driverGerPoints));
         Fonts.setFontType(activity, textViewDriverPointsGer, 2);
 
     }
@@ -293,7 +292,7 @@ public class MotoGpRankingsTabletAdapter extends RecyclerView.Adapter<HolderMoto
         TextView textViewDriverPointsNed = holderMotoGpRankingsTablet.driverPointsNed;
         int driverNedPoints = motoGpRankingDriver.getGpPoints(8);
 
-        textViewDriverPointsNed.setText(String.valueOf(formatPoints(driverNedPoints)));
+        textViewDriverPointsNed.setText(formatPoints(driverNedPoints));
         Fonts.setFontType(activity, textViewDriverPointsNed, 2);
 
     }
@@ -306,7 +305,7 @@ public class MotoGpRankingsTabletAdapter extends RecyclerView.Adapter<HolderMoto
         TextView textViewDriverPointsSty = holderMotoGpRankingsTablet.driverPointsSty;
         int driverStyPoints = motoGpRankingDriver.getGpPoints(9);
 
-        textViewDriverPointsSty.setText(String.valueOf(formatPoints(driverStyPoints)));
+        textViewDriverPointsSty.setText(formatPoints(driverStyPoints));
         Fonts.setFontType(activity, textViewDriverPointsSty, 2);
 
     }
@@ -316,7 +315,7 @@ public class MotoGpRankingsTabletAdapter extends RecyclerView.Adapter<HolderMoto
         TextView textViewDriverPointsAut = holderMotoGpRankingsTablet.driverPointsAut;
         int driverAutPoints = motoGpRankingDriver.getGpPoints(10);
 
-        textViewDriverPointsAut.setText(String.valueOf(formatPoints(driverAutPoints)));
+        textViewDriverPointsAut.setText(formatPoints(driverAutPoints));
         Fonts.setFontType(activity, textViewDriverPointsAut, 2);
 
     }
@@ -326,7 +325,7 @@ public class MotoGpRankingsTabletAdapter extends RecyclerView.Adapter<HolderMoto
         TextView textViewDriverPointsGbr = holderMotoGpRankingsTablet.driverPointsGbr;
         int driverGbrPoints = motoGpRankingDriver.getGpPoints(11);
 
-        textViewDriverPointsGbr.setText(String.valueOf(formatPoints(driverGbrPoints)));
+        textViewDriverPointsGbr.setText(formatPoints(driverGbrPoints));
         Fonts.setFontType(activity, textViewDriverPointsGbr, 2);
 
     }
@@ -336,7 +335,7 @@ public class MotoGpRankingsTabletAdapter extends RecyclerView.Adapter<HolderMoto
         TextView textViewDriverPointsAra = holderMotoGpRankingsTablet.driverPointsAra;
         int driverAraPoints = motoGpRankingDriver.getGpPoints(12);
 
-        textViewDriverPointsAra.setText(String.valueOf(formatPoints(driverAraPoints)));
+        textViewDriverPointsAra.setText(formatPoints(driverAraPoints));
         Fonts.setFontType(activity, textViewDriverPointsAra, 2);
 
     }
@@ -346,7 +345,7 @@ public class MotoGpRankingsTabletAdapter extends RecyclerView.Adapter<HolderMoto
         TextView textViewDriverPointsSmr = holderMotoGpRankingsTablet.driverPointsSmr;
         int driverSmrPoints = motoGpRankingDriver.getGpPoints(13);
 
-        textViewDriverPointsSmr.setText(String.valueOf(formatPoints(driverSmrPoints)));
+        textViewDriverPointsSmr.setText(formatPoints(driverSmrPoints));
         Fonts.setFontType(activity, textViewDriverPointsSmr, 2);
 
     }
@@ -356,7 +355,7 @@ public class MotoGpRankingsTabletAdapter extends RecyclerView.Adapter<HolderMoto
         TextView textViewDriverPointsUsa = holderMotoGpRankingsTablet.driverPointsUsa;
         int driverUsaPoints = motoGpRankingDriver.getGpPoints(14);
 
-        textViewDriverPointsUsa.setText(String.valueOf(formatPoints(driverUsaPoints)));
+        textViewDriverPointsUsa.setText(formatPoints(driverUsaPoints));
         Fonts.setFontType(activity, textViewDriverPointsUsa, 2);
 
     }
@@ -369,7 +368,7 @@ public class MotoGpRankingsTabletAdapter extends RecyclerView.Adapter<HolderMoto
         TextView textViewDriverPointsEmi = holderMotoGpRankingsTablet.driverPointsEmi;
         int driverEmiPoints = motoGpRankingDriver.getGpPoints(15);
 
-        textViewDriverPointsEmi.setText(String.valueOf(formatPoints(driverEmiPoints)));
+        textViewDriverPointsEmi.setText(formatPoints(driverEmiPoints));
         Fonts.setFontType(activity, textViewDriverPointsEmi, 2);
 
     }
@@ -379,7 +378,7 @@ public class MotoGpRankingsTabletAdapter extends RecyclerView.Adapter<HolderMoto
         TextView textViewDriverPointsAlg = holderMotoGpRankingsTablet.driverPointsAlg;
         int driverAlgPoints = motoGpRankingDriver.getGpPoints(16);
 
-        textViewDriverPointsAlg.setText(String.valueOf(formatPoints(driverAlgPoints)));
+        textViewDriverPointsAlg.setText(formatPoints(driverAlgPoints));
         Fonts.setFontType(activity, textViewDriverPointsAlg, 2);
 
     }
@@ -389,7 +388,7 @@ public class MotoGpRankingsTabletAdapter extends RecyclerView.Adapter<HolderMoto
         TextView textViewDriverPointsCvl = holderMotoGpRankingsTablet.driverPointsCvl;
         int driverCvlPoints = motoGpRankingDriver.getGpPoints(17);
 
-        textViewDriverPointsCvl.setText(String.valueOf(formatPoints(driverCvlPoints)));
+        textViewDriverPointsCvl.setText(formatPoints(driverCvlPoints));
         Fonts.setFontType(activity, textViewDriverPointsCvl, 2);
 
     }

@@ -75,9 +75,9 @@ public class MotoGpPicturesGalleryParser
 				
 				// The id is read again as text for the URL, and missing keys leave empty segments.
 				// For example, server "7", id "42" and secret "ab" give "7/42_ab.jpg".
-				String photoId = String.valueOf((jsonPicture.has(ID)) ? jsonPicture.getString(ID) : "");
-				String secretId = String.valueOf((jsonPicture.has(SECRET)) ? jsonPicture.getString(SECRET) : "");
-				String serverId = String.valueOf((jsonPicture.has(SERVER)) ? jsonPicture.getString(SERVER) : "");
+				String photoId = (jsonPicture.has(ID)) ? jsonPicture.getString(ID) : "";
+				String secretId = (jsonPicture.has(SECRET)) ? jsonPicture.getString(SECRET) : "";
+				String serverId = (jsonPicture.has(SERVER)) ? jsonPicture.getString(SERVER) : "";
 				String picatureUrl = serverId + "/" + photoId + "_" + secretId + ".jpg";
 				
 				picture.setPictureUrl(picatureUrl);

@@ -90,9 +90,9 @@ public class MotoGpPicturesParser
 				
 				// The cover URL uses the primary photo. For example, server "7", primary "42" and
 				// secret "ab" give "7/42_ab.jpg".
-				String photoId = String.valueOf((jsonPhotoset.has(PRIMARY)) ? jsonPhotoset.getString(PRIMARY) : "");
-				String secretId = String.valueOf((jsonPhotoset.has(SECRET)) ? jsonPhotoset.getString(SECRET) : "");
-				String serverId = String.valueOf((jsonPhotoset.has(SERVER)) ? jsonPhotoset.getString(SERVER) : "");
+				String photoId = (jsonPhotoset.has(PRIMARY)) ? jsonPhotoset.getString(PRIMARY) : "";
+				String secretId = (jsonPhotoset.has(SECRET)) ? jsonPhotoset.getString(SECRET) : "";
+				String serverId = (jsonPhotoset.has(SERVER)) ? jsonPhotoset.getString(SERVER) : "";
 				String picatureUrl = serverId + "/" + photoId + "_" + secretId + ".jpg";
 				
 				motoGpPictures.setPictureUrl(picatureUrl);
