@@ -27,6 +27,7 @@ import com.bratanex.box.com.ServerRequest;
 import com.bratanex.box.com.Url;
 import com.bratanex.box.com.responses.motogp.MotoGpCircuitsCircuitsListResponse;
 import com.bratanex.box.com.responses.motogp.MotoGpCircuitsResponse;
+import com.bratanex.box.constants.Languages;
 import com.bratanex.box.firebase.AnalyticsFirebase;
 import com.bratanex.box.listeners.onTabChangedListener.MotoGpCircuitsRecordsOnTabChangedListener;
 import com.bratanex.box.listeners.onclick.CircuitsScheduleOnClickListener;
@@ -210,7 +211,7 @@ public class FragmentMotoGpCircuits extends Fragment {
 
         MotoGpCircuitsResponse motoGpCircuitsResponse = new MotoGpCircuitsResponse(this);
 
-        JsonObjectRequest request = new JsonObjectRequest(Url.getUrlCircuits(id, "es"),
+        JsonObjectRequest request = new JsonObjectRequest(Url.getUrlCircuits(id, Languages.SPANISH),
                 null, motoGpCircuitsResponse, motoGpCircuitsResponse);
 
         // Always fetched from the network, never served from Volley's cache.
@@ -409,7 +410,7 @@ public class FragmentMotoGpCircuits extends Fragment {
 
         // Loads the full circuit list that fills the spinner. It uses Volley's default retry
         // policy, unlike the single-circuit request.
-        JsonObjectRequest request = new JsonObjectRequest(Url.getUrlAllCircuits("es"), null, motoGpCircuitsCircuitsListResponse, motoGpCircuitsCircuitsListResponse);
+        JsonObjectRequest request = new JsonObjectRequest(Url.getUrlAllCircuits(Languages.SPANISH), null, motoGpCircuitsCircuitsListResponse, motoGpCircuitsCircuitsListResponse);
         request.setShouldCache(false);
 
         serverRequest.addToRequestQueue(request);

@@ -27,6 +27,7 @@ import com.bratanex.box.com.ServerRequest;
 import com.bratanex.box.com.Url;
 import com.bratanex.box.com.responses.motogp.MotoGpResultsCircuitsListResponse;
 import com.bratanex.box.com.responses.motogp.MotoGpResultsDivisionListResponse;
+import com.bratanex.box.constants.Languages;
 import com.bratanex.box.database.DatabaseBreakingNewsChampionship;
 import com.bratanex.box.firebase.AnalyticsFirebase;
 import com.bratanex.box.listeners.onTabChangedListener.MotoGpResultsOnTabChangedListener;
@@ -255,7 +256,7 @@ public class FragmentMotoGpResults extends Fragment {
         MotoGpResultsCircuitsListResponse response = new MotoGpResultsCircuitsListResponse(this);
         // The circuit list is always requested with "es". Caching is off, so each retry goes to
         // the network.
-        JsonObjectRequest request = new JsonObjectRequest(Url.getUrlAllCircuits("es"), null, response, response);
+        JsonObjectRequest request = new JsonObjectRequest(Url.getUrlAllCircuits(Languages.SPANISH), null, response, response);
         request.setShouldCache(false);
         serverRequest.addToRequestQueue(request);
     }

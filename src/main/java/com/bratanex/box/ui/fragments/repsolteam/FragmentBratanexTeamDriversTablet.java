@@ -32,6 +32,7 @@ import com.bratanex.box.com.responses.repsolteam.BratanexTeamDriverCareerTabletR
 import com.bratanex.box.com.responses.repsolteam.BratanexTeamDriverChampionshipTabletResponse;
 import com.bratanex.box.com.responses.repsolteam.BratanexTeamDriverListTabletResponse;
 import com.bratanex.box.com.responses.repsolteam.BratanexTeamDriverNextGpDetailsTabletResponse;
+import com.bratanex.box.constants.Languages;
 import com.bratanex.box.database.DatabaseBratanexTeamDriver;
 import com.bratanex.box.listeners.onclick.BratanexTeamDriverNextGpDescriptionTabletOnClickListener;
 import com.bratanex.box.listeners.onclick.BratanexTeamDriverSelectedTabletOnClickListener;
@@ -298,7 +299,7 @@ public class FragmentBratanexTeamDriversTablet extends Fragment{
     private void getNextGpInfoFromServer(String driverId){
         ServerRequest serverRequest = ServerRequest.getInstance(activity);
         // The next GP description is always requested with the "es" language code.
-        String url = Url.getDriverDetailsNextGp(driverId, "es");
+        String url = Url.getDriverDetailsNextGp(driverId, Languages.SPANISH);
         BratanexTeamDriverNextGpDetailsTabletResponse bratanexTeamDriverNextGpDetailsTabletResponse = new BratanexTeamDriverNextGpDetailsTabletResponse(this);
         JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(url, null, bratanexTeamDriverNextGpDetailsTabletResponse, bratanexTeamDriverNextGpDetailsTabletResponse);
         jsonObjectRequest.setShouldCache(false);

@@ -16,6 +16,7 @@ import com.calrobex.R;
 import com.bratanex.box.com.ServerRequest;
 import com.bratanex.box.com.Url;
 import com.bratanex.box.com.responses.repsolteam.BratanexTeamDriverNextGpDetailsResponse;
+import com.bratanex.box.constants.Languages;
 import com.bratanex.box.firebase.AnalyticsFirebase;
 import com.bratanex.box.listeners.onclick.BratanexTeamDriverNextGpDescriptionOnClickListener;
 import com.bratanex.box.objects.repsolteam.BratanexTeamNextGpDetails;
@@ -147,7 +148,7 @@ public class FragmentBratanexTeamNextGrandPrix extends Fragment {
     final ServerRequest serverRequest = ServerRequest.getInstance(activity);
     BratanexTeamDriverNextGpDetailsResponse bratanexTeamDriverNextGpDetailsResponse = new BratanexTeamDriverNextGpDetailsResponse(this);
     final JsonObjectRequest jsObjRequest = new JsonObjectRequest(
-        Url.getDriverDetailsNextGp(driverId, "es"),
+        Url.getDriverDetailsNextGp(driverId, Languages.SPANISH),
         null,
         bratanexTeamDriverNextGpDetailsResponse,
         bratanexTeamDriverNextGpDetailsResponse);
