@@ -20,6 +20,8 @@ import com.bratanex.box.ui.activities.SplashActivity;
 import com.bratanex.box.ui.fragments.breakingnews.FragmentBreakingNews;
 import com.bratanex.box.ui.fragments.breakingnews.FragmentBreakingNewsLapByLap;
 import com.bratanex.box.ui.fragments.motogp.FragmentMotoGp;
+import com.bratanex.box.ui.fragments.motogp.FragmentMotoGpCircuits;
+import com.bratanex.box.ui.fragments.motogp.FragmentMotoGpResults;
 import com.bratanex.box.utils.Date;
 import com.bratanex.box.utils.Fonts;
 import com.bratanex.box.utils.MotoGp;
@@ -338,7 +340,7 @@ public class BreakingNewsChampionshipView {
             Bundle bundle = new Bundle();
             // Preferences are written before the fragment is replaced.
             setPreferent();
-            bundle.putString("championship_id", breakingNewsChampionship.getId());
+            bundle.putString(FragmentBreakingNewsLapByLap.CHAMPIONSHIP_ID, breakingNewsChampionship.getId());
             lapByLapFragment.setArguments(bundle);
             ((ActivityMain) activity).replaceFragment(lapByLapFragment, true, true);
         }
@@ -353,8 +355,8 @@ public class BreakingNewsChampionshipView {
         // and B as circuit.
         if (breakingNewsChampionship != null) {
             String circuit_id = breakingNewsChampionship.getId();
-            Preferences.getInstance().setPreference(activity, "preferences_result_circuit_id", circuit_id);
-            Preferences.getInstance().setPreference(activity, "preferences_circuit_id", circuit_id);
+            Preferences.getInstance().setPreference(activity, FragmentMotoGpResults.PREFERENCES_RESULT_CIRCUIT_ID, circuit_id);
+            Preferences.getInstance().setPreference(activity, FragmentMotoGpCircuits.PREFERENCES_CIRCUIT_ID, circuit_id);
             //Si el status en ANP se debe visualizar en resultados el GP anterior
             if (breakingNewsChampionship.getStatus().equals("ANP")) {
                 // Starts at 1 so i - 1 is never negative. If the id is the first entry or absent,
@@ -362,7 +364,7 @@ public class BreakingNewsChampionshipView {
                 for (int i = 1, len = GrandPrix.ARRAY_CIRCUITS_ID.length; i < len; i++) {
                     String id = GrandPrix.ARRAY_CIRCUITS_ID[i];
                     if (id.equals(circuit_id)) {
-                        Preferences.getInstance().setPreference(activity, "preferences_result_circuit_id",
+                        Preferences.getInstance().setPreference(activity, FragmentMotoGpResults.PREFERENCES_RESULT_CIRCUIT_ID,
                                 GrandPrix.ARRAY_CIRCUITS_ID[(i - 1)]);
                     }
                 }

@@ -30,7 +30,7 @@ public class BoxTvSelectedVideoOnClickListener implements View.OnClickListener {
         AnalyticsFirebase.sendEventWithProperToFirebase(activity.getApplicationContext(), "BOXTV-VIDEO-PLAYED", "video", videoId);
         Intent youtubeWebPlayer = new Intent();
         youtubeWebPlayer.setClass(activity, ActivityYoutubeWebPlayer.class);
-        youtubeWebPlayer.putExtra("youtube_video_id", videoId);
+        youtubeWebPlayer.putExtra(ActivityYoutubeWebPlayer.YOUTUBE_VIDEO_ID, videoId);
         activity.startActivity(youtubeWebPlayer);
     }
 }

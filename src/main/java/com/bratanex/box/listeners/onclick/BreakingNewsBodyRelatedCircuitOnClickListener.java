@@ -7,6 +7,7 @@ import com.bratanex.box.objects.breakingnews.BreakingNewsBodyInfoCircuit;
 import com.bratanex.box.preferences.Preferences;
 import com.bratanex.box.ui.activities.ActivityMain;
 import com.bratanex.box.ui.fragments.motogp.FragmentMotoGp;
+import com.bratanex.box.ui.fragments.motogp.FragmentMotoGpCircuits;
 
 public class BreakingNewsBodyRelatedCircuitOnClickListener implements View.OnClickListener {
 
@@ -40,7 +41,7 @@ public class BreakingNewsBodyRelatedCircuitOnClickListener implements View.OnCli
 
             FragmentMotoGp fragmentMotoGp = new FragmentMotoGp();
             fragmentMotoGp.currentPage = CHILD_MOTO_GP;
-            Preferences.getInstance().setPreference(activity, "preferences_circuit_id", getCircuitId());
+            Preferences.getInstance().setPreference(activity, FragmentMotoGpCircuits.PREFERENCES_CIRCUIT_ID, getCircuitId());
             activityMain.replaceFragment(fragmentMotoGp, false, false);
         }
     }

@@ -12,6 +12,7 @@ import com.bratanex.box.ui.activities.ActivityMain;
 import com.bratanex.box.ui.fragments.breakingnews.FragmentBreakingNewsChampionshipSchedule;
 import com.bratanex.box.ui.fragments.breakingnews.FragmentBreakingNewsLapByLap;
 import com.bratanex.box.ui.fragments.motogp.FragmentMotoGp;
+import com.bratanex.box.ui.fragments.motogp.FragmentMotoGpCircuits;
 
 public class BreakingNewsChampionshipOnClickListener implements View.OnClickListener {
 
@@ -85,7 +86,7 @@ public class BreakingNewsChampionshipOnClickListener implements View.OnClickList
             AnalyticsFirebase.sendOpenSectionEventToFirebase(activity.getApplicationContext(), 1, "VISITA_SECCION", "seccion");
             FragmentBreakingNewsLapByLap fragmentBreakingNewsLapByLap = new FragmentBreakingNewsLapByLap();
             Bundle arguments = new Bundle();
-            arguments.putString("championship_id", extraParam);
+            arguments.putString(FragmentBreakingNewsLapByLap.CHAMPIONSHIP_ID, extraParam);
             fragmentBreakingNewsLapByLap.setArguments(arguments);
             ((ActivityMain) activity).replaceFragment(fragmentBreakingNewsLapByLap, true, true);
         }
@@ -105,7 +106,7 @@ public class BreakingNewsChampionshipOnClickListener implements View.OnClickList
         if (!(currentFragment instanceof FragmentMotoGp)) {
             FragmentMotoGp motoGp = new FragmentMotoGp();
             motoGp.currentPage = 2;
-            Preferences.getInstance().setPreference(activity, "preferences_circuit_id", extraParam);
+            Preferences.getInstance().setPreference(activity, FragmentMotoGpCircuits.PREFERENCES_CIRCUIT_ID, extraParam);
             activityMain.replaceFragment(motoGp, false, false);
         } else {
             FragmentMotoGp fragmentMotoGp = (FragmentMotoGp) currentFragment;

@@ -9,6 +9,8 @@ import com.bratanex.box.objects.motogp.MotoGpSchedule;
 import com.bratanex.box.preferences.Preferences;
 import com.bratanex.box.ui.activities.ActivityMain;
 import com.bratanex.box.ui.fragments.motogp.FragmentMotoGp;
+import com.bratanex.box.ui.fragments.motogp.FragmentMotoGpCircuits;
+import com.bratanex.box.ui.fragments.motogp.FragmentMotoGpResults;
 
 /**
  * Assumes ActivityMain is the host and that its current fragment is FragmentMotoGp. Both branches
@@ -44,7 +46,7 @@ public class MotoGpScheduleCellOnClickListener implements View.OnClickListener {
 
         // Results and circuits use separate preference keys, so picking one leaves the circuit id
         // stored for the other unchanged.
-        Preferences.getInstance().setPreference(activity, "preferences_result_circuit_id", motoGpSchedule.getId());
+        Preferences.getInstance().setPreference(activity, FragmentMotoGpResults.PREFERENCES_RESULT_CIRCUIT_ID, motoGpSchedule.getId());
         ((FragmentMotoGp) currentFragment).setCurrentPage(toChildPosition);
     }
 
@@ -52,7 +54,7 @@ public class MotoGpScheduleCellOnClickListener implements View.OnClickListener {
         AnalyticsFirebase.sendEventWithProperToFirebase(activity.getApplicationContext(), "MOTO_GP_CIRCUITS", "circuit", motoGpSchedule.getId());
         Fragment currentFragment = ((ActivityMain) activity).getCurrentFragment();
 
-        Preferences.getInstance().setPreference(activity, "preferences_circuit_id", motoGpSchedule.getId());
+        Preferences.getInstance().setPreference(activity, FragmentMotoGpCircuits.PREFERENCES_CIRCUIT_ID, motoGpSchedule.getId());
         ((FragmentMotoGp) currentFragment).setCurrentPage(toChildPosition);
     }
 }

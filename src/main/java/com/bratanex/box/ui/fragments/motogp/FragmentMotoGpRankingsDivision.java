@@ -119,7 +119,7 @@ public class FragmentMotoGpRankingsDivision extends Fragment {
 	}
 	
 	//Fragment's recovery methods
-	private String getDivisionArgument(){ return getArguments().getString("division"); }		
+	private String getDivisionArgument(){ return getArguments().getString(FragmentMotoGpRankings.DIVISION); }		
 	
 	//Fragment's initialization methods
 	
@@ -378,7 +378,7 @@ public class FragmentMotoGpRankingsDivision extends Fragment {
 		this.motoGpRanking = motoGpRanking;
 		this.motoGpRankingDriverList = this.motoGpRanking.getMotoGpRankingDriverList();
 		
-		if (this.division.equals("MGP")){
+		if (this.division.equals(FragmentMotoGpRankings.MOTO_GP)){
 			
 			setBratanexDrivers();
 			

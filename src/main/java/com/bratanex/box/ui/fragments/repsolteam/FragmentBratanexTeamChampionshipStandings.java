@@ -63,7 +63,7 @@ public class FragmentBratanexTeamChampionshipStandings extends Fragment {
     }
 
     private void setBundleContainsInfo() {
-        driverId = getArguments().getString("driver_id");
+        driverId = getArguments().getString(FragmentBratanexTeamDriverStatistics.DRIVER_ID);
     }
 
     private View getFragmentView(LayoutInflater inflater, ViewGroup container) {

@@ -77,7 +77,7 @@ public class FragmentBratanexTeamDriverCareer extends Fragment {
     private void setBundleContainsInfo() {
         // Arguments must be set, or getArguments() returns null and this throws. A missing
         // "driver_id" leaves driverId null.
-        driverId = getArguments().getString("driver_id");
+        driverId = getArguments().getString(FragmentBratanexTeamDriverStatistics.DRIVER_ID);
     }
 
     private View getFragmentView(LayoutInflater inflater, ViewGroup container) {

@@ -84,7 +84,7 @@ public class FragmentBratanexTeamNextGrandPrix extends Fragment {
   private void setBundleContainsInfo(){
     // The fragment must be created with an arguments Bundle holding "driver_id". Without one,
     // getArguments() returns null.
-    driverId = getArguments().getString("driver_id");
+    driverId = getArguments().getString(FragmentBratanexTeamDriverStatistics.DRIVER_ID);
   }
 
   /////////////////////////////////////////////////////////////////////////
