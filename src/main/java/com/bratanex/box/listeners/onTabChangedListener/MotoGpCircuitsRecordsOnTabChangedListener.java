@@ -24,14 +24,14 @@ public class MotoGpCircuitsRecordsOnTabChangedListener implements TabHost.OnTabC
         // Display names become category codes, for example "Moto2" becomes "M2". Other tags pass
         // through unchanged.
         switch (tabHostName) {
-            case "MotoGP":
-                tabHostName = "MGP";
+            case FragmentMotoGpCircuits.tab1:
+                tabHostName = FragmentMotoGpCircuits.MOTO_GP;
                 break;
-            case "Moto2":
-                tabHostName = "M2";
+            case FragmentMotoGpCircuits.tab2:
+                tabHostName = FragmentMotoGpCircuits.MOTO_2;
                 break;
-            case "Moto3":
-                tabHostName = "M3";
+            case FragmentMotoGpCircuits.tab3:
+                tabHostName = FragmentMotoGpCircuits.MOTO_3;
                 break;
         }
         updateWithTagId(tabHostName);
