@@ -293,7 +293,7 @@ public final class Date {
             dateFormat = new SimpleDateFormat("HH:mm");
             circuitDate = dateFormat.format(calendar.getTime());
         } catch (ParseException exception) {
-            Log.e("Date utils", exception.toString());
+            Log.e(DEBUG_TAG, exception.toString());
             circuitDate = "";
         }
         return circuitDate;

@@ -135,8 +135,8 @@ public class BoxTvVideoParser {
     private boolean isVideo(JSONObject video){
         String kind = "";
         try{
-            JSONObject resourceId = video.getJSONObject("id");
-            kind = resourceId.has("kind") ? kind = resourceId.getString("kind") : "";
+            JSONObject resourceId = video.getJSONObject(RESOURCE_ID);
+            kind = resourceId.has(KIND) ? kind = resourceId.getString(KIND) : "";
         } catch (JSONException ex){
             Log.e(DEBUG_TAG, ex.toString());
             return false;
