@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import com.calrobex.R;
 import com.bratanex.box.holders.breakingnews.HolderLapByLapRace;
 import com.bratanex.box.objects.breakingnews.BreakingNewsChampionshipLapByLapPosition;
+import com.bratanex.box.ui.fragments.breakingnews.FragmentBreakingNewsLapByLapRace;
 import com.bratanex.box.utils.ViewUtils;
 
 import java.util.List;
@@ -94,7 +95,7 @@ public class BreakingNewsLapByLapAdapter extends RecyclerView.Adapter<HolderLapB
 
     private boolean isBratanexPrimaryDriver(int position)
     {
-        return "Marc M\u00e1rquez".equals(this.breakingNewsChampionshipLapByLapPositionList.get(position).getDriverName());
+        return FragmentBreakingNewsLapByLapRace.BRATANEX_PRIMARY_DRIVER.equals(this.breakingNewsChampionshipLapByLapPositionList.get(position).getDriverName());
     }
 
     private void setViewStyle(HolderLapByLapRace holder, boolean isBratanexDriver, boolean isBratanexPrimaryDriver)

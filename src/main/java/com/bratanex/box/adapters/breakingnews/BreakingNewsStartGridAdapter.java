@@ -11,6 +11,7 @@ import com.calrobex.R;
 import com.bratanex.box.holders.breakingnews.HolderStartGrid;
 import com.bratanex.box.objects.breakingnews.BreakingNewsChampionshipLapByLapPosition;
 import com.bratanex.box.ui.fragments.breakingnews.FragmentBreakingNewsChampionshipStartGrid;
+import com.bratanex.box.ui.fragments.breakingnews.FragmentBreakingNewsLapByLapRace;
 import com.bratanex.box.utils.ViewUtils;
 
 import java.util.List;
@@ -78,7 +79,7 @@ public class BreakingNewsStartGridAdapter extends RecyclerView.Adapter<HolderSta
 
     private boolean isBratanexPrimaryDriver(int index)
     {
-        return "Marc M\u00e1rquez".equals(breakingNewsChampionshipLapByLapPositionList.get(index).getDriverName());
+        return FragmentBreakingNewsLapByLapRace.BRATANEX_PRIMARY_DRIVER.equals(breakingNewsChampionshipLapByLapPositionList.get(index).getDriverName());
     }
 
     private void setViewStyle(HolderStartGrid viewHolder, boolean isBratanexDriver, boolean isBratanexPrimaryDriver)

@@ -403,7 +403,7 @@ public class FragmentBreakingNewsLapByLap extends Fragment {
         // card and any other fills the secondary one, so the last such entry wins.
         for (BreakingNewsChampionshipLapByLapPosition breakingNewsChampionshipLapByLapPosition : breakingNewsChampionshipLapByLapPositionList) {
             if (!TextUtils.isEmpty(breakingNewsChampionshipLapByLapPosition.getPictureUrl())) {
-                boolean isPrimary = "Marc M\u00e1rquez".equals(breakingNewsChampionshipLapByLapPosition.getDriverName());
+                boolean isPrimary = FragmentBreakingNewsLapByLapRace.BRATANEX_PRIMARY_DRIVER.equals(breakingNewsChampionshipLapByLapPosition.getDriverName());
                 setDriverView(breakingNewsChampionshipLapByLapPosition ,isPrimary);
             }
         }
@@ -416,7 +416,7 @@ public class FragmentBreakingNewsLapByLap extends Fragment {
         if (retiredPositionList != null) {
             for (BreakingNewsChampionshipLapByLapPosition breakingNewsChampionshipLapByLapPosition : retiredPositionList) {
                 if (!TextUtils.isEmpty(breakingNewsChampionshipLapByLapPosition.getPictureUrl())) {
-                    boolean isPrimary = "Marc M\u00e1rquez".equals(breakingNewsChampionshipLapByLapPosition.getDriverName());
+                    boolean isPrimary = FragmentBreakingNewsLapByLapRace.BRATANEX_PRIMARY_DRIVER.equals(breakingNewsChampionshipLapByLapPosition.getDriverName());
                     setDriverView(breakingNewsChampionshipLapByLapPosition ,isPrimary);
                 }
             }
@@ -454,7 +454,7 @@ public class FragmentBreakingNewsLapByLap extends Fragment {
 
         angleDivider.setBackgroundColor(color);
         // Tilts the divider by 12 degrees.
-        angleDivider.setRotation(12);
+        angleDivider.setRotation(FragmentBreakingNewsLapByLapRace.VIEW_ROTATION_VALUE);
 
     }
 
@@ -625,7 +625,7 @@ public class FragmentBreakingNewsLapByLap extends Fragment {
             // retired entry overrides an active one.
             for (BreakingNewsChampionshipLapByLapPosition breakingNewsChampionshipLapByLapPosition : breakingNewsChampionshipLapByLapPositionList) {
                 if (!TextUtils.isEmpty(breakingNewsChampionshipLapByLapPosition.getPictureUrl())) {
-                    if ("Marc M\u00e1rquez".equals(breakingNewsChampionshipLapByLapPosition.getDriverName())) {
+                    if (FragmentBreakingNewsLapByLapRace.BRATANEX_PRIMARY_DRIVER.equals(breakingNewsChampionshipLapByLapPosition.getDriverName())) {
                         markPosition = breakingNewsChampionshipLapByLapPosition.getLapsPosition();
                     } else {
                         position = breakingNewsChampionshipLapByLapPosition.getLapsPosition();
@@ -637,7 +637,7 @@ public class FragmentBreakingNewsLapByLap extends Fragment {
                 for (BreakingNewsChampionshipLapByLapPosition breakingNewsChampionshipLapByLapPosition : breakingNewsChampionshipLapByLap.getBreakingNewsChampionshipLapByLapRetiredPositionList()) {
 
                     if (!TextUtils.isEmpty(breakingNewsChampionshipLapByLapPosition.getPictureUrl())) {
-                        if ("Marc M\u00e1rquez".equals(breakingNewsChampionshipLapByLapPosition.getDriverName())) {
+                        if (FragmentBreakingNewsLapByLapRace.BRATANEX_PRIMARY_DRIVER.equals(breakingNewsChampionshipLapByLapPosition.getDriverName())) {
                             markPosition = breakingNewsChampionshipLapByLapPosition.getLapsPosition();
                         } else {
                             position = breakingNewsChampionshipLapByLapPosition.getLapsPosition();
