@@ -78,13 +78,13 @@ public class TaskBreakingNewsChampionshipScheduleResponse extends AsyncTask<Stri
 		// 0, 1 and 2 select Friday, Saturday and Sunday. Any other value discards the parsed
 		// schedule without an update or an error.
 		switch (scheduleDay) {
-		case 0:
+		case FragmentBreakingNewsChampionshipSchedule.FRIDAY:
 			this.fragmentBreakingNewsChampionshipSchedule.updateFriday(this.breakingNewsChampionshipSchedule);
 			break;
-		case 1:
+		case FragmentBreakingNewsChampionshipSchedule.SATURDAY:
 			this.fragmentBreakingNewsChampionshipSchedule.updateSaturday(this.breakingNewsChampionshipSchedule);
 			break;
-		case 2:
+		case FragmentBreakingNewsChampionshipSchedule.SUNDAY:
 			this.fragmentBreakingNewsChampionshipSchedule.updateSunday(this.breakingNewsChampionshipSchedule);
 			break;
 		}
