@@ -17,6 +17,7 @@ import com.bratanex.box.objects.breakingnews.BreakingNewsChampionship;
 import com.bratanex.box.preferences.Preferences;
 import com.bratanex.box.ui.activities.ActivityMain;
 import com.bratanex.box.ui.activities.SplashActivity;
+import com.bratanex.box.ui.fragments.FragmentsHandler;
 import com.bratanex.box.ui.fragments.breakingnews.FragmentBreakingNews;
 import com.bratanex.box.ui.fragments.breakingnews.FragmentBreakingNewsLapByLap;
 import com.bratanex.box.ui.fragments.motogp.FragmentMotoGp;
@@ -322,11 +323,11 @@ public class BreakingNewsChampionshipView {
         // the replace.
         if (!(motogpFragment instanceof FragmentMotoGp)) {
             motogpFragment = new FragmentMotoGp();
-            ((FragmentMotoGp) motogpFragment).currentPage = 1;
+            ((FragmentMotoGp) motogpFragment).currentPage = FragmentsHandler.MOTO_GP_RESULTS;
             setPreferent();
             main.replaceFragment(motogpFragment, false, false);
         } else
-            ((FragmentMotoGp) motogpFragment).setCurrentPage(1);
+            ((FragmentMotoGp) motogpFragment).setCurrentPage(FragmentsHandler.MOTO_GP_RESULTS);
     }
 
     /**

@@ -9,6 +9,7 @@ import com.calrobex.R;
 import com.bratanex.box.firebase.AnalyticsFirebase;
 import com.bratanex.box.preferences.Preferences;
 import com.bratanex.box.ui.activities.ActivityMain;
+import com.bratanex.box.ui.fragments.FragmentsHandler;
 import com.bratanex.box.ui.fragments.breakingnews.FragmentBreakingNewsChampionshipSchedule;
 import com.bratanex.box.ui.fragments.breakingnews.FragmentBreakingNewsLapByLap;
 import com.bratanex.box.ui.fragments.motogp.FragmentMotoGp;
@@ -105,12 +106,12 @@ public class BreakingNewsChampionshipOnClickListener implements View.OnClickList
         // unchanged.
         if (!(currentFragment instanceof FragmentMotoGp)) {
             FragmentMotoGp motoGp = new FragmentMotoGp();
-            motoGp.currentPage = 2;
+            motoGp.currentPage = FragmentsHandler.MOTO_GP_CIRCUITS;
             Preferences.getInstance().setPreference(activity, FragmentMotoGpCircuits.PREFERENCES_CIRCUIT_ID, extraParam);
             activityMain.replaceFragment(motoGp, false, false);
         } else {
             FragmentMotoGp fragmentMotoGp = (FragmentMotoGp) currentFragment;
-            fragmentMotoGp.setCurrentPage(2);
+            fragmentMotoGp.setCurrentPage(FragmentsHandler.MOTO_GP_CIRCUITS);
         }
     }
 }

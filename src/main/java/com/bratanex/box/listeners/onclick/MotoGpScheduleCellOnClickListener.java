@@ -8,6 +8,7 @@ import com.bratanex.box.firebase.AnalyticsFirebase;
 import com.bratanex.box.objects.motogp.MotoGpSchedule;
 import com.bratanex.box.preferences.Preferences;
 import com.bratanex.box.ui.activities.ActivityMain;
+import com.bratanex.box.ui.fragments.FragmentsHandler;
 import com.bratanex.box.ui.fragments.motogp.FragmentMotoGp;
 import com.bratanex.box.ui.fragments.motogp.FragmentMotoGpCircuits;
 import com.bratanex.box.ui.fragments.motogp.FragmentMotoGpResults;
@@ -33,7 +34,7 @@ public class MotoGpScheduleCellOnClickListener implements View.OnClickListener {
 
         // Only position 1 leads to results. Every other value is treated as the circuits page and
         // is also used as the page to switch to.
-        if (toChildPosition == 1) {
+        if (toChildPosition == FragmentsHandler.MOTO_GP_RESULTS) {
             openMotoGpResultSection();
         } else {
             openMotoGpCircuitSection();

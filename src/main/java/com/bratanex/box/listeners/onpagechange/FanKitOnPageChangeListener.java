@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.support.v4.view.ViewPager;
 
 import com.bratanex.box.ui.activities.ActivityMain;
+import com.bratanex.box.ui.fragments.FragmentsHandler;
 
 /**
  * Keeps the navigation menu highlight in step with the page shown in the pager.
@@ -31,7 +32,7 @@ public class FanKitOnPageChangeListener implements ViewPager.OnPageChangeListene
         // Hosts other than ActivityMain are ignored. The pager position is passed unchanged as the
         // child index.
         if(activity != null && activity instanceof ActivityMain)
-            ((ActivityMain)activity). highlightCurrentNavigationMenuSectionChild(5, currentPosition);
+            ((ActivityMain)activity). highlightCurrentNavigationMenuSectionChild(FragmentsHandler.FAN_KIT, currentPosition);
     }
 
 }

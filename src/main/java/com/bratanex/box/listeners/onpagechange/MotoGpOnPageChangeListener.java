@@ -5,6 +5,7 @@ import android.support.v4.view.ViewPager;
 
 import com.bratanex.box.firebase.AnalyticsFirebase;
 import com.bratanex.box.ui.activities.ActivityMain;
+import com.bratanex.box.ui.fragments.FragmentsHandler;
 
 /**
  * On each page change, sends one section-visit analytics event, then updates the navigation menu
@@ -63,7 +64,7 @@ public class MotoGpOnPageChangeListener implements ViewPager.OnPageChangeListene
     private void setNavigationMenuSectionHighlight(int currentPosition) {
         // Only an ActivityMain host gets the highlight. Any other host is skipped without error.
         if(activity != null && activity instanceof ActivityMain)
-            ((ActivityMain)activity). highlightCurrentNavigationMenuSectionChild(1, currentPosition);
+            ((ActivityMain)activity). highlightCurrentNavigationMenuSectionChild(FragmentsHandler.MOTO_GP, currentPosition);
     }
 
 }

@@ -27,6 +27,7 @@ import com.bratanex.box.listeners.ongloballayout.MainContainerOnGlobalLayout;
 import com.bratanex.box.listeners.onslide.NavigationMenuOnSlideListener;
 import com.bratanex.box.objects.menu.NavigationMenuItem;
 import com.bratanex.box.preferences.Preferences;
+import com.bratanex.box.ui.fragments.FragmentsHandler;
 import com.bratanex.box.ui.fragments.breakingnews.FragmentBreakingNews;
 import com.bratanex.box.ui.fragments.youngriders.FragmentYoungRiders;
 import com.bratanex.box.utils.Converter;
@@ -342,7 +343,7 @@ public class ActivityMain extends AppCompatActivity {
      */
     private void setInitialSection() {
         replaceFragment(new FragmentBreakingNews(), false, false);
-        highlightCurrentNavigationMenuSection(0);
+        highlightCurrentNavigationMenuSection(FragmentsHandler.BREAKING_NEWS);
     }
 
     /**
