@@ -118,7 +118,7 @@ public class FanKitWallpapersAdapter extends RecyclerView.Adapter<HolderFanKitWa
         // The last row gets the dp height converted to pixels for the current screen; the others
         // get back the layout's own size, as a recycled holder may have been the last row.
         if(i == (getItemCount() - 1))
-            Margin.setMargins(relativeLayout, -1, Converter.convertDpsToPixels(activity, CONTAINER_HEIGHT_PHONE), 0, 0, 0, 0);
+            Margin.setMargins(relativeLayout, RelativeLayout.LayoutParams.MATCH_PARENT, Converter.convertDpsToPixels(activity, CONTAINER_HEIGHT_PHONE), 0, 0, 0, 0);
         else
             Margin.setMargins(relativeLayout, RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT, 0, 0, 0, 0);
     }
