@@ -1,7 +1,6 @@
 package com.bratanex.box.adapters.menu;
 
 import android.content.Context;
-import android.graphics.Typeface;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -137,12 +136,13 @@ public class NavigationMenuAdapter extends AnimatedExpandableListView.AnimatedEx
     }
 
     /**
-     * Color is an int color value, not a resource id. The bold font is reapplied on each bind.
+     * Color is an int color value, not a resource id. The Bratanex regular font is reapplied on
+     * each bind.
      */
     private void setNavigationMenuText(TextView textView, String text, int textColor) {
         textView.setText(text);
         textView.setTextColor(textColor);
-        Fonts.setFontType(context, textView, Typeface.BOLD);
+        Fonts.setFontType(context, textView, Fonts.BRATANEX_REGULAR_TYPE);
     }
 
     private void setNavigationMenuIndicator(ImageView imageView, int indicator) {

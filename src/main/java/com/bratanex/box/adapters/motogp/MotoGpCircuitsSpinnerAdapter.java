@@ -1,7 +1,6 @@
 package com.bratanex.box.adapters.motogp;
 
 import android.content.Context;
-import android.graphics.Typeface;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -83,7 +82,7 @@ public class MotoGpCircuitsSpinnerAdapter extends ArrayAdapter<MotoGpCircuits> {
         TextView headerText = (TextView) view.findViewById(R.id.header_text);
         if (headerText != null && motoGpCircuitsList != null) {
             headerText.setText(motoGpCircuitsList.get(position).getName());
-            Fonts.setFontType(getContext(), headerText, Typeface.BOLD);
+            Fonts.setFontType(getContext(), headerText, Fonts.BRATANEX_REGULAR_TYPE);
         }
     }
 
@@ -106,7 +105,7 @@ public class MotoGpCircuitsSpinnerAdapter extends ArrayAdapter<MotoGpCircuits> {
 
         if (rowText != null) {
             rowText.setText(motoGpCircuitsList.get(position).getName());
-            Fonts.setFontType(getContext(), rowText, Typeface.BOLD);
+            Fonts.setFontType(getContext(), rowText, Fonts.BRATANEX_REGULAR_TYPE);
         }
     }
 

@@ -1,7 +1,6 @@
 package com.bratanex.box.adapters.motogp;
 
 import android.app.Activity;
-import android.graphics.Typeface;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -105,7 +104,7 @@ public class MotoGpPicturesAdapter extends RecyclerView.Adapter<HolderMotoGpPict
             // The count and the localized word are joined with a space, e.g. 12 becomes "12 " plus
             // the R.string.photos text.
             textNumberOfPictures.setText(numberOfPictures + " " + activity.getString(R.string.photos));
-            Fonts.setFontType(activity, textNumberOfPictures, Typeface.ITALIC);
+            Fonts.setFontType(activity, textNumberOfPictures, Fonts.ARIAL_REGULAR_TYPE);
         }
     }
 
@@ -202,7 +201,7 @@ public class MotoGpPicturesAdapter extends RecyclerView.Adapter<HolderMotoGpPict
         // Empty parts stay hidden, so "$Day 1" shows only the second part.
         if (titlePart != null && !TextUtils.isEmpty(textToShow)) {
             titlePart.setVisibility(View.VISIBLE);
-            ViewUtils.setCustomTypefaceTextView(activity, titlePart, textToShow, Typeface.BOLD);
+            ViewUtils.setCustomTypefaceTextView(activity, titlePart, textToShow, Fonts.BRATANEX_REGULAR_TYPE);
         }
     }
 

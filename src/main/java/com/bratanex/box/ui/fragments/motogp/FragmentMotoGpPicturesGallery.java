@@ -1,7 +1,6 @@
 package com.bratanex.box.ui.fragments.motogp;
 
 import android.app.Activity;
-import android.graphics.Typeface;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.GravityCompat;
@@ -26,6 +25,7 @@ import com.bratanex.box.com.responses.motogp.MotoGpPicturesGalleryListResponse;
 import com.bratanex.box.objects.motogp.MotoGpPicturesGallery;
 import com.bratanex.box.ui.activities.ActivityMain;
 import com.bratanex.box.utils.Device;
+import com.bratanex.box.utils.Fonts;
 import com.bratanex.box.utils.ViewUtils;
 import com.bratanex.box.views.BratanexToolbar;
 
@@ -219,8 +219,8 @@ public class FragmentMotoGpPicturesGallery extends Fragment {
     private void setServerErrorScreen() {
         final TextView errorServerDescription = (TextView) serverErrorScreen.findViewById(R.id.error_server_description);
         final TextView errorServerRetry = (TextView) serverErrorScreen.findViewById(R.id.error_server_retry);
-        ViewUtils.setCustomTypefaceTextView(activity, errorServerDescription, activity.getString(R.string.error_server_response), Typeface.BOLD);
-        ViewUtils.setCustomTypefaceTextView(activity, errorServerRetry, activity.getString(R.string.go_ahead), Typeface.BOLD);
+        ViewUtils.setCustomTypefaceTextView(activity, errorServerDescription, activity.getString(R.string.error_server_response), Fonts.BRATANEX_REGULAR_TYPE);
+        ViewUtils.setCustomTypefaceTextView(activity, errorServerRetry, activity.getString(R.string.go_ahead), Fonts.BRATANEX_REGULAR_TYPE);
         errorServerRetry.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

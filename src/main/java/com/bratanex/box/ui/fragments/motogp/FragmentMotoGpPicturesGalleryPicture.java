@@ -2,7 +2,6 @@ package com.bratanex.box.ui.fragments.motogp;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
-import android.graphics.Typeface;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.GravityCompat;
@@ -23,6 +22,7 @@ import com.bratanex.box.com.Url;
 import com.bratanex.box.firebase.AnalyticsFirebase;
 import com.bratanex.box.objects.motogp.MotoGpPicturesGalleryPicture;
 import com.bratanex.box.ui.activities.ActivityMain;
+import com.bratanex.box.utils.Fonts;
 import com.bratanex.box.utils.ViewUtils;
 import com.bratanex.box.views.BratanexToolbar;
 
@@ -186,7 +186,7 @@ public class FragmentMotoGpPicturesGalleryPicture extends Fragment {
         // An empty title leaves the layout's title TextView as inflated.
         if (!TextUtils.isEmpty(title)) {
             TextView picturesGalleryPictureTitle = (TextView) fragmentView.findViewById(R.id.moto_gp_pictures_gallery_picture_title);
-            ViewUtils.setCustomTypefaceTextView(activity, picturesGalleryPictureTitle, title, Typeface.ITALIC);
+            ViewUtils.setCustomTypefaceTextView(activity, picturesGalleryPictureTitle, title, Fonts.ARIAL_REGULAR_TYPE);
         }
     }
 }

@@ -1,7 +1,6 @@
 package com.bratanex.box.ui.fragments.motogp;
 
 import android.app.Activity;
-import android.graphics.Typeface;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTabHost;
@@ -80,7 +79,7 @@ public class FragmentMotoGpRankings extends Fragment {
     private void setTextView() {
         // The title is built from two string resources joined by a single space.
         textViewYear.setText(getString(R.string.mundial) + " " + getString(R.string.year));
-        Fonts.setFontType(activity, textViewYear, Typeface.BOLD);
+        Fonts.setFontType(activity, textViewYear, Fonts.BRATANEX_REGULAR_TYPE);
     }
 
     // Set TabHost
@@ -105,7 +104,7 @@ public class FragmentMotoGpRankings extends Fragment {
         TextView tabTextView = (TextView) tabView.findViewById(R.id.tab_text);
         tabTextView.setText(tabTitle);
         tabTextView.setBackgroundResource(backgroundResource);
-        Fonts.setFontType(activity, tabTextView, Typeface.BOLD);
+        Fonts.setFontType(activity, tabTextView, Fonts.BRATANEX_REGULAR_TYPE);
         return tabView;
     }
 

@@ -1,7 +1,6 @@
 package com.bratanex.box.ui.fragments.youngriders;
 
 import android.app.Activity;
-import android.graphics.Typeface;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.widget.DrawerLayout;
@@ -30,6 +29,7 @@ import com.bratanex.box.objects.youngriders.YoungRidersNews;
 import com.bratanex.box.ui.activities.ActivityMain;
 import com.bratanex.box.ui.activities.SplashActivity;
 import com.bratanex.box.utils.Device;
+import com.bratanex.box.utils.Fonts;
 import com.bratanex.box.utils.ViewUtils;
 import com.bratanex.box.views.BratanexToolbar;
 
@@ -159,9 +159,9 @@ public class FragmentYoungRiders extends Fragment {
         TextView serverErrorDescription = (TextView) serverErrorScreen.findViewById(R.id.error_server_description);
         TextView serverErrorRetry = (TextView) serverErrorScreen.findViewById(R.id.error_server_retry);
         ViewUtils.setCustomTypefaceTextView(activity, serverErrorDescription,
-                activity.getString(R.string.error_server_response), Typeface.BOLD);
+                activity.getString(R.string.error_server_response), Fonts.BRATANEX_REGULAR_TYPE);
         ViewUtils.setCustomTypefaceTextView(activity, serverErrorRetry,
-                activity.getString(R.string.go_ahead), Typeface.BOLD);
+                activity.getString(R.string.go_ahead), Fonts.BRATANEX_REGULAR_TYPE);
         serverErrorRetry.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
