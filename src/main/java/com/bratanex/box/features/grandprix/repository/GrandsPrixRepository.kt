@@ -393,8 +393,8 @@ interface GrandsPrixRepository {
       for (grandPrix in result.sortedDescending()) {
         val gpDateOffset = DateUtils.toOffsetDateTime(grandPrix.date, grandPrix.timeOffset ?: 0L)
         // Calendar dates are compared, and a missing or unparseable date is never picked here.
-        // For example, races today and tomorrow both qualify. The
-        // first match follows GrandPrix's natural order reversed.
+        // For example, races today and tomorrow both qualify. The first match follows GrandPrix's
+        // natural order reversed.
         if (gpDateOffset?.toLocalDate()?.let { it >= todayOffset.toLocalDate() } == true) {
           return grandPrix
         }
