@@ -48,6 +48,15 @@ class AppVersionCheckerTest {
         composeRule.onNodeWithText("Calendario").assertDoesNotExist()
     }
 
+    /** A fetch that brings no version names (as without network) must not hold the splash. */
+    @Test
+    fun missingVersionsOpenTheApp() {
+        FirebaseRemoteConfig.setServerValues(emptyMap())
+        AppTesting.onBoardingCompleted(true)
+        AppTesting.launchApp()
+        composeRule.waitForText("Calendario")
+    }
+
     @Test
     fun recommendedUpdateCanBeDismissed() {
         startWith(recommended = "1.2.0", required = "1.0.0")

@@ -53,12 +53,12 @@ class MainActivity : Hilt_MainActivity() {
         private const val VERSIONNAME_REQUIRED = "versionName_required_android"
 
         /**
-         * Empty strings mean no value was fetched. launchComposeApp then never sets the Compose
-         * content.
+         * Used when no value was fetched, e.g. without network: version "0" asks for no update,
+         * so launchComposeApp still sets the Compose content.
          */
         private val DEFAULTS: HashMap<String, Any> = hashMapOf<String, Any>(
-            VERSIONNAME_RECOMMENDED to "",
-            VERSIONNAME_REQUIRED to ""
+            VERSIONNAME_RECOMMENDED to "0",
+            VERSIONNAME_REQUIRED to "0"
         )
 
         /**
@@ -232,7 +232,7 @@ class MainActivity : Hilt_MainActivity() {
 
         remoteConfig.setDefaultsAsync(DEFAULTS)
         // Fires on both success and failure, so polling always ends. After a failure, getString
-        // returns the empty DEFAULTS.
+        // returns the DEFAULTS.
         remoteConfig.fetchAndActivate().addOnCompleteListener {
             appVersionsRetrieved = true
         }
