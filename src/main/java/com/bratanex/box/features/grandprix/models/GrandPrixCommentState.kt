@@ -4,7 +4,7 @@ import androidx.annotation.StringRes
 import com.calrobex.R
 
 enum class GrandPrixCommentState(@StringRes val stringRes: Int) {
-    PREVIOUS(R.string.motogp), LIVE(R.string.moto2), SUSPENDED(R.string.moto3);
+    PREVIOUS(R.string.comment_state_previous), LIVE(R.string.comment_state_live), SUSPENDED(R.string.comment_state_suspended);
 
     companion object {
         /**
