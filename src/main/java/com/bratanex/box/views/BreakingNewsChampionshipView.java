@@ -151,10 +151,11 @@ public class BreakingNewsChampionshipView {
 
     /**
      * Call only after setTimerData returned true. A CountDownTimer with zero or negative duration
-     * calls onFinish at once. It ticks once per second.
+     * calls onFinish at once. It ticks once per second. The fragment holds the timer and cancels it
+     * when its view is destroyed.
      */
     public void startTimer() {
-        new CountDownTimer(millisToNextChampionship, TIMER_REFRESH_FREQUENCY) {
+        fragmentBreakingNews.setChampionshipTimer(new CountDownTimer(millisToNextChampionship, TIMER_REFRESH_FREQUENCY) {
             @Override
             public void onTick(long millisUntilFinished) {
                 setTimerViews(millisUntilFinished);
@@ -167,7 +168,7 @@ public class BreakingNewsChampionshipView {
                 setLiveChampionshipView();
                 fragmentBreakingNews.updateBreakingNewsChampionshipView(breakingNewsChampionshipView);
             }
-        }.start();
+        }.start());
     }
 
     public View getView() {

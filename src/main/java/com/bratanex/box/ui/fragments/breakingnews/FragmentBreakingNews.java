@@ -2,6 +2,7 @@ package com.bratanex.box.ui.fragments.breakingnews;
 
 import android.app.Activity;
 import android.os.Bundle;
+import android.os.CountDownTimer;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.GravityCompat;
 import android.support.v4.widget.DrawerLayout;
@@ -56,6 +57,7 @@ public class FragmentBreakingNews extends Fragment
     private List<BreakingNews> breakingNewsList;
 
     private LinearLayout breakingNewsChampionshipContainer;
+    private CountDownTimer championshipTimer;
     private BreakingNewsChampionship breakingNewsChampionship;
 
     /**
@@ -106,6 +108,33 @@ public class FragmentBreakingNews extends Fragment
         // FragmentBreakingNewsBody has cleared the title and set a back arrow.
         setBratanexToolbar();
         unlockDrawerLayout();
+    }
+
+    @Override
+    public void onDestroyView()
+    {
+        // onCreateView starts the countdown again with the championship banner.
+        cancelChampionshipTimer();
+        super.onDestroyView();
+    }
+
+    /**
+     * Holds the countdown of the championship banner. A countdown started before is cancelled, as
+     * its banner has been replaced.
+     */
+    public void setChampionshipTimer(CountDownTimer countDownTimer)
+    {
+        cancelChampionshipTimer();
+        championshipTimer = countDownTimer;
+    }
+
+    private void cancelChampionshipTimer()
+    {
+        if (championshipTimer != null)
+        {
+            championshipTimer.cancel();
+            championshipTimer = null;
+        }
     }
 
     public void updateBreakingNewsListView(List<BreakingNews> newBreakingNewsList)
