@@ -74,9 +74,10 @@ public class FragmentMotoGpPicturesGalleryPicture extends Fragment {
         lockDrawerLayout();
         setMotoGpPicturesGalleryPictureView(motoGpPicturesGalleryPicture);
         String pictureUrl = motoGpPicturesGalleryPicture.getPictureUrl();
-        // The photo id is the text between the first "/" and the first "_". For example,
-        // "ab/123_x.jpg" gives "123". The URL must contain an "_" after its first "/".
-        String photoId = pictureUrl.substring(pictureUrl.indexOf("/") +1, pictureUrl.indexOf("_"));
+        // The photo id is the text between the first "/" and the next "_". For example,
+        // "ab/123_x.jpg" gives "123". Without that "_" it runs to the end; an empty URL gives "".
+        int photoIdEnd = pictureUrl.indexOf("_", pictureUrl.indexOf("/") + 1);
+        String photoId = pictureUrl.substring(pictureUrl.indexOf("/") +1, photoIdEnd < 0 ? pictureUrl.length() : photoIdEnd);
         AnalyticsFirebase.sendEventWithProperToFirebase(activity.getApplicationContext(), "PHOTO_OPEN", "idPhoto", photoId);
         return fragmentView;
     }
@@ -118,7 +119,8 @@ public class FragmentMotoGpPicturesGalleryPicture extends Fragment {
     private void setBratanexToolbarShareIcons(Bitmap bitmap) {
         if (bratanexToolbar != null) {
             String pictureUrl = motoGpPicturesGalleryPicture.getPictureUrl();
-            String photoId = pictureUrl.substring(pictureUrl.indexOf("/") +1, pictureUrl.indexOf("_"));
+            int photoIdEnd = pictureUrl.indexOf("_", pictureUrl.indexOf("/") + 1);
+            String photoId = pictureUrl.substring(pictureUrl.indexOf("/") +1, photoIdEnd < 0 ? pictureUrl.length() : photoIdEnd);
             // Volley may call back first with an immediate null bitmap when the image is not
             // cached, then again with the loaded one. So this can receive null.
             bratanexToolbar.setShareImage(activity, 0, bitmap, photoId);
