@@ -35,7 +35,7 @@ public class DownloadFile extends AsyncTask<String, Integer, Long> {
 
     /**
      * The dialog is built here against the given activity. wallpaperUrl only sets the saved file's
-     * extension and the MIME type; the bytes come from the URL passed to execute.
+     * name and the MIME type; the bytes come from the URL passed to execute.
      */
     public DownloadFile(Activity activity, Context context, String wallpaperUrl) {
         this.activity = activity;
@@ -64,9 +64,9 @@ public class DownloadFile extends AsyncTask<String, Integer, Long> {
             URL url = new URL(strings[0]);
             URLConnection urlConnection = url.openConnection();
             urlConnection.connect();
-            // extension keeps the dot, so for ".../a.jpg" it is ".jpg" and the file is written as
-            // boxBratanex/.jpg.
-            String extension = getFormat(wallpaperUrl);
+            // The file keeps the wallpaper's own name, so for ".../a.jpg" it is written as
+            // boxBratanex/a.jpg.
+            String fileName = wallpaperUrl.substring(wallpaperUrl.lastIndexOf("/") + 1);
 
             int length = urlConnection.getContentLength();
             String folderPath = Environment.getExternalStorageDirectory()
@@ -78,27 +78,31 @@ public class DownloadFile extends AsyncTask<String, Integer, Long> {
             }
 
             InputStream inputStream = new BufferedInputStream(url.openStream());
-            OutputStream outputStream = new FileOutputStream(folderPath + extension);
+            OutputStream outputStream = new FileOutputStream(folderPath + fileName);
 
             byte data[] = new byte[1024];
             while ((count = inputStream.read(data)) != -1) {
                 total = total + count;
                 // Progress is a percentage of the reported length; for example, 51200 of 102400
-                // bytes gives 50.
-                publishProgress((int) (total * 100 / length));
+                // bytes gives 50. Without a reported length, 100 is published once the file is read.
+                if (length > 0)
+                    publishProgress((int) (total * 100 / length));
 
                 outputStream.write(data, 0, (int) count);
             }
+
+            if (length <= 0)
+                publishProgress(100);
 
             outputStream.flush();
             outputStream.close();
             inputStream.close();
 
             /* Add Downloaded image to Gallery */
-            addImageToGallery(folderPath + extension, context);
+            addImageToGallery(folderPath + fileName, context);
 
         } catch (Exception e) {
-            // Any failure is only logged, including a URL without a dot in getFormat.
+            // Logged here; onPostExecute tells the user when the file was not read to its end.
             Log.e(DEBUG, e.toString());
         }
         // After a complete read, count holds the final -1 returned by read.
@@ -119,8 +123,14 @@ public class DownloadFile extends AsyncTask<String, Integer, Long> {
         }
     }
 
-    protected void onPostExecute(String result) {
-        Log.e(DEBUG, result);
+    @Override
+    protected void onPostExecute(Long result) {
+        Log.e(DEBUG, String.valueOf(result));
+        if (result != -1) {
+            mProgressDialog.dismiss();
+            Toast.makeText(context, activity.getString(R.string.file_download_failed),
+                    Toast.LENGTH_SHORT).show();
+        }
     }
 
     private void addImageToGallery(final String filePath, final Context context) {
